@@ -1,0 +1,31 @@
+package app.error
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+
+@OptIn(InternalComposeApi::class)
+fun DisposableLifecycleEffect(
+    content: Function1<Lifecycle.Event, Unit>,
+    composer: Composer,
+    changed: Int,
+) {
+    val groupComposer = composer.startRestartGroup(125271760)
+    // Example: flags 0 with new content give 4, which fails the skip test. Unchanged content gives
+    // 2, which allows skipping.
+    val restartable = if ((changed and 0xe) == 0) {
+        changed or (if (groupComposer.changed(content)) 4 else 2)
+    } else {
+        changed
+    }
+    if ((restartable and 11) != 2 || !groupComposer.skipping) {
+        val state = E4.g_2.X(content, groupComposer)
+        val owner = groupComposer.consume(LocalLifecycleOwner)
+        J.W_2.a(owner, LifecycleEffectLambda(owner, state), groupComposer)
+    } else {
+        groupComposer.skipToGroupEnd()
+    }
+    // The restart passes the caller's original flags, not the computed ones.
+    groupComposer.endRestartGroup()?.updateScope(LifecycleEffectRestartLambda(changed, content))
+}

@@ -1,0 +1,11 @@
+package app.error
+
+object NullProducer : Function0<Any?>
+{
+    /**
+     * Behaves exactly as NullSupplier: null on every call.
+     */
+    override fun invoke(): Any? {
+        return null
+    }
+}

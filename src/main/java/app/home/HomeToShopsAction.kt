@@ -1,0 +1,21 @@
+package app.home
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+data class HomeToShopsAction(
+    val title: String,
+    val trackingScreen: String = "店舗",
+) : NavDirections {
+    override val actionId = R.id.action_running_home_to_shops
+    /**
+     * A new Bundle is built on every read; the destination reads these two keys.
+     */
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            putString("title", title)
+            putString("tracking_screen", trackingScreen)
+        }
+
+    override fun toString(): String = "ActionHomeToShops(title=$title, trackingScreen=$trackingScreen)"
+}

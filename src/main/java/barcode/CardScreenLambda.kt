@@ -1,0 +1,33 @@
+package barcode
+
+import J.m1_2
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * BarcodeCardScreen.CardScreen 的重組用 lambda：以相同參數重新呼叫 CardScreen。
+ */
+internal class CardScreenLambda(
+    private val screen: BarcodeCardScreen,
+    private val viewModel: BarcodeCardViewModel,
+    private val onBack: () -> Unit,
+    private val onRankDescription: (String, String) -> Unit,
+    private val onShare: (String, String) -> Unit,
+    private val flags: Int,
+) : Lambda<Unit>(2), Function2<J.i_2, Int, Unit> {
+    /**
+     * changed is ignored. CardScreen is called again with the captured arguments and the flags
+     * with the lowest bit set.
+     */
+    override fun invoke(composer: J.i_2, changed: Int) {
+        val changed1 = m1_2.b(flags or 1)
+        screen.CardScreen(
+            viewModel,
+            onBack,
+            onRankDescription,
+            onShare,
+            composer,
+            changed1,
+        )
+    }
+}

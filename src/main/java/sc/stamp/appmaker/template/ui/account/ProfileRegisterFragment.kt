@@ -1,0 +1,46 @@
+package sc.stamp.appmaker.template.ui.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import nav.ProfileRegisterFragmentArgs
+import ui.BackgroundScreen
+import viewmodel.ViewModelFactory
+
+class ProfileRegisterFragment : Fragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = ComposeView(requireContext()).also {
+        // The composition is tied to the view's lifecycle, not the fragment's, so it is disposed
+        // when the view is destroyed on the back stack.
+        it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        it.setContent {
+            BackgroundScreen {
+                ProfileRegisterScreen(viewModel = viewModel, navArgs = navArgs)
+            }
+        }
+    }
+
+    /**
+     * Lazy delegates, first read inside setContent, after the fragment is attached and has
+     * arguments.
+     */
+    private val viewModel by viewModels<ProfileRegisterViewModel> { ViewModelFactory.create(this) }
+    private val navArgs by navArgs<ProfileRegisterFragmentArgs>()
+
+    /**
+     * The host activity implements this to set its result and close once the profile is
+     * registered.
+     */
+    interface OnRegisterListener {
+        fun onRegistered()
+    }
+}

@@ -1,0 +1,75 @@
+package sc.stamp.appmaker.template.ui.home
+
+import E6.c_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import databinding.Home7Binding
+import extension.setupPadding
+import app.home.BaseHomeFragment
+import home.Home7PagerAdapter
+import app.home.HomeToAuthAction
+import app.home.HomeToShopsAction
+import app.home.HomeViewModel
+import navigation.ScreenRouter
+import sc.stamp.appmaker.template.R
+import viewmodel.ViewModelFactories
+
+/**
+ * Fragment: home content list whose first action goes to auth and whose second goes to shops with
+ * a message text.
+ */
+internal class Home7Fragment : BaseHomeFragment() {
+    private lateinit var binding: Home7Binding
+
+    /**
+     * Built lazily by the factory and scoped to this fragment, so it survives view recreation and
+     * configuration changes.
+     */
+    private val viewModel: HomeViewModel by viewModels { ViewModelFactories.of(this) }
+
+    lateinit var pagerAdapter: Home7PagerAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = Home7Binding.inflate(inflater, container, false)
+        binding.vm = viewModel
+        // Layout bindings follow the view lifecycle rather than the fragment's.
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.refreshLayout.setupPadding()
+
+        val adapter: c_2<*> = c_2()
+
+        with(binding.contentList) {
+            this.adapter = adapter
+        }
+
+        // The observer is removed when the view is destroyed, so a recreated view registers only
+        // one.
+        viewModel.data.observe(viewLifecycleOwner, Observer(::observeData))
+        bindViewModelEvents()
+    }
+
+    override fun onFirstAction() {
+        ScreenRouter.of(this).navigate(HomeToAuthAction())
+    }
+
+    override fun onSecondAction() {
+        ScreenRouter.of(this).navigate(HomeToShopsAction(getString(R.string.some_message_text)))
+    }
+
+    override fun getViewModel(): HomeViewModel = viewModel
+
+    override fun getBinding(): Home7Binding = binding
+}
