@@ -47,7 +47,7 @@ rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 cp -r "$BASE/src/main/java/." "$T/src-main/"
 [ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$T/src-main/"
 if [ -f "$BASE/tools/compile-excludes.txt" ]; then
-  grep -v '^#' "$BASE/tools/compile-excludes.txt" | while read -r f; do [ -n "$f" ] && rm -f "$T/src-main/$f"; done
+  sed '/^#/d' "$BASE/tools/compile-excludes.txt" | while read -r f; do [ -n "$f" ] && rm -f "$T/src-main/$f"; done
 fi
 # explode the AAR files that maven-dependency-plugin:copy-dependencies put in target/aar-files/{main,test}
 for scope in main test; do
