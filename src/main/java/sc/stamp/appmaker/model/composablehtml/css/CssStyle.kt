@@ -123,13 +123,14 @@ data class CssStyle(
 
         private val rgbPattern = Regex("""rgba?\(\s*(\d+)\s*,\s*(\d+)\s*,\s*(\d+)\s*(?:,\s*([\d.]+)\s*)?\)""")
 
-        /** Reads #rgb, #rrggbb, #rrggbbaa, rgb(), rgba() and a few colour names. */
+        /** Reads #rgb, #rgba, #rrggbb, #rrggbbaa, rgb(), rgba() and a few colour names. */
         fun parseColor(value: String): Color? {
             namedColors[value]?.let { return it }
             if (value.startsWith("#")) {
                 val hex = value.substring(1)
                 val full = when (hex.length) {
                     3 -> hex.map { "$it$it" }.joinToString("") + "ff"
+                    4 -> hex.map { "$it$it" }.joinToString("")
                     6 -> hex + "ff"
                     8 -> hex
                     else -> return null
