@@ -42,9 +42,9 @@ class ShopifyWebViewViewModel(
   var registrationMachine: Machine<RegistrationStateMachine.State, RegistrationStateMachine.Event, RegistrationStateMachine.SideEffect>? = null
   var loginMachine: Machine<LoginStateMachine.State, LoginStateMachine.Event, LoginStateMachine.SideEffect>? = null
 
-  private val shoppingLoading = MutableLiveData<Boolean>(false)
+  val shoppingLoading = MutableLiveData<Boolean>(false)
   private val stampsLoading = MutableLiveData<Boolean>(false)
-  private val loginLoading = MutableLiveData<Boolean>(false)
+  val loginLoading = MutableLiveData<Boolean>(false)
   private val loadingMediator = MediatorLiveData<Boolean>()
 
   init {
@@ -97,6 +97,8 @@ class ShopifyWebViewViewModel(
   val stampsAccessToken = MutableLiveData<String?>()
   val shopifyMigrationToken = MutableLiveData<String?>()
   val socialPlusToken = MutableLiveData<String?>()
+  val socialPlusIdentifier = MutableLiveData<String?>()
+  val initialEmail = MutableLiveData<String?>()
 
   val authUrl = MutableLiveData<String?>()
   val redirectUrl = MutableLiveData<String?>()
@@ -135,7 +137,7 @@ class ShopifyWebViewViewModel(
    * When more than one machine is set, shopping takes precedence, then registration, then login.
    * All token callbacks below route by this answer.
    */
-  private fun currentStateMachineType(): StateMachineType? {
+  fun currentStateMachineType(): StateMachineType? {
     return when {
       shoppingMachine != null -> StateMachineType.SHOPPING
       registrationMachine != null -> StateMachineType.REGISTRATION
@@ -286,6 +288,16 @@ class ShopifyWebViewViewModel(
     // Only a failed account creation reaches onFailed. A failed profile update is handled inside
     // profileUpdate.
     if (result.isFailure) { onFailed() }
+  }
+
+  /**
+   * Asks for a multipass login URL that returns to url, and hands it to redirectUrl. A failure is
+   * only logged, and the login page stays as it is.
+   */
+  suspend fun loginWithMultipass(url: String) {
+    shopifyUserRepository.multipassUrl(url)
+      .onSuccess { redirectUrl.value = it }
+      .onFailure { Logger.log("multipass login failed: ${it.message}") }
   }
 
   fun initShoppingStateMachine() {

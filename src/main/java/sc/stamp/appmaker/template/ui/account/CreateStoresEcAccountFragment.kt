@@ -16,7 +16,7 @@ class CreateStoresEcAccountFragment : Fragment() {
     /**
      * Scoped to this fragment and created lazily on first access through the shared factory.
      */
-    private val viewModel: StoresEcAccountViewModel by viewModels { viewModelFactory() }
+    internal val viewModel: CreateStoresEcAccountViewModel by viewModels { viewModelFactory() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

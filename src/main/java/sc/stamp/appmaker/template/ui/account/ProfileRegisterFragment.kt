@@ -24,7 +24,12 @@ class ProfileRegisterFragment : Fragment() {
         it.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         it.setContent {
             BackgroundScreen {
-                ProfileRegisterScreen(viewModel = viewModel, navArgs = navArgs)
+                ProfileRegisterScreen(
+                    viewModel = viewModel,
+                    navArgs = navArgs,
+                    onSubmit = ProfileGenderDateHandler(this),
+                    onState = { state -> ProfileStateCollector(this, state)() },
+                )
             }
         }
     }
@@ -33,8 +38,8 @@ class ProfileRegisterFragment : Fragment() {
      * Lazy delegates, first read inside setContent, after the fragment is attached and has
      * arguments.
      */
-    private val viewModel by viewModels<ProfileRegisterViewModel> { ViewModelFactory.create(this) }
-    private val navArgs by navArgs<ProfileRegisterFragmentArgs>()
+    internal val viewModel by viewModels<ProfileRegisterViewModel> { ViewModelFactory.create(this) }
+    internal val navArgs by navArgs<ProfileRegisterFragmentArgs>()
 
     /**
      * The host activity implements this to set its result and close once the profile is

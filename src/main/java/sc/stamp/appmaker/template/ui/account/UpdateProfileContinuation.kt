@@ -21,11 +21,11 @@ class UpdateProfileContinuation(
         ).apply {
             onSuccess {
                 viewModel.mutableState.value =
-                    ProfileRegisterContract.State.Success(birthDate, gender)
+                    ProfileRegisterScreen.UiState.Success(birthDate, gender)
             }
             onFailure {
                 viewModel.mutableState.value =
-                    ProfileRegisterContract.State.Error(gender, birthDate, it)
+                    ProfileRegisterScreen.UiState.Error(gender, birthDate, it)
             }
         }
     }

@@ -1,0 +1,8 @@
+package reader
+
+/**
+ * What a code read in CodeReaderActivity is used for.
+ */
+enum class CodeReaderType {
+    CHECKIN,
+}

@@ -1,0 +1,56 @@
+package sc.stamp.appmaker.template.ui.account
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import sc.stamp.appmaker.template.ui.TemplateActivity
+import sc.stamp.appmaker.template.R
+
+/**
+ * Once the account is deleted, the app starts over from its first screen.
+ */
+suspend fun DeleteAccountEffect(viewModel: DeleteAccountViewModel, parent: Fragment) {
+    viewModel.state.collect { state ->
+        if (state is DeleteAccountContract.State.Deleted) {
+            val activity = parent.activity ?: return@collect
+            TemplateActivity.Navigator.startWithOptionalTab(activity, true)
+            activity.finish()
+        }
+    }
+}
+
+@Composable
+fun DeleteAccountContent(viewModel: DeleteAccountViewModel, parent: Fragment) {
+    val state by viewModel.state.collectAsState()
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+    ) {
+        Text(stringResource(R.string.delete_account_message))
+        ErrorText((state as? DeleteAccountContract.State.Input)?.error)
+        when (state) {
+            is DeleteAccountContract.State.Input -> Button(
+                onClick = { viewModel.delete() },
+                enabled = parent.isAdded,
+                colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.error),
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(stringResource(R.string.delete_account_submit))
+            }
+            else -> CircularProgressIndicator()
+        }
+    }
+}
