@@ -2,9 +2,13 @@ package app.error
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.paging.compose.LazyPagingItems
+import app.ui.call
 import kotlin.jvm.functions.Function3
-import G.d3_2
 import theme.ThemeColors
 
 /**
@@ -24,38 +28,38 @@ class ButtonContentLambda(
             // skipping. A set low bit always forces it to run.
             if ((changed and 81) != 16 || !composer.skipping) {
                 val context = composer.consume(LocalContext)
-                val useFixedColors = composer.consume(androidx.compose.ui.platform.s0_2.a_5) as Boolean
-                E4.g_2.h(0xFF4D4D4D)
-                E4.g_2.h(0xFFB3B3B3)
-                E4.g_2.h(0xFFA0A0A0)
-                val textColor = E4.g_2.h(0xFF333333)
-                E4.g_2.h(0xFF969696)
-                E4.g_2.h(0xFFCBCBCB)
-                E4.g_2.h(0xFFE7E7E7)
-                E4.g_2.h(0xFFF2F2F2)
+                val useFixedColors = composer.consume(LocalInspectionMode) as Boolean
+                Color(0xFF4D4D4D)
+                Color(0xFFB3B3B3)
+                Color(0xFFA0A0A0)
+                val textColor = Color(0xFF333333)
+                Color(0xFF969696)
+                Color(0xFFCBCBCB)
+                Color(0xFFE7E7E7)
+                Color(0xFFF2F2F2)
                 // useFixedColors chooses hard-coded colors over ThemeColors resolved from the
                 // current context.
                 if (!useFixedColors) {
-                    E4.g_2.f(ThemeColors.primaryColor(context))
+                    Color(ThemeColors.primaryColor(context))
                 }
                 if (useFixedColors) {
-                    E4.g_2.h(0xFFF44336)
+                    Color(0xFFF44336)
                 } else {
-                    E4.g_2.f(ThemeColors.errorColor(context))
+                    Color(ThemeColors.errorColor(context))
                 }
                 if (useFixedColors) {
-                    E4.g_2.h(0xFF333333)
+                    Color(0xFF333333)
                 } else {
-                    E4.g_2.f(ThemeColors.textColor(context))
+                    Color(ThemeColors.textColor(context))
                 }
-                d3_2.b(contents as String, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066)
+                composer.call { Text(contents as String, color = textColor) }
                 return
             }
             composer.skipToGroupEnd()
             return
         } else {
             if ((changed and 81) != 16 || !composer.skipping) {
-                ListEntry(contents as Q1.b_2, null, composer, 70)
+                ListEntry(contents as LazyPagingItems<*>, null, composer, 70)
                 return
             }
             composer.skipToGroupEnd()

@@ -1,6 +1,11 @@
 package app.error
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import app.ui.call
 import kotlin.jvm.functions.Function2
 
 class ButtonLambda(
@@ -11,16 +16,10 @@ class ButtonLambda(
         if ((p2 and 11) != 2 || !composer.skipping) {
             // A null onClick falls back to DefaultActions.NO_OP, so the button always gets a
             // handler. The text is drawn by ButtonContentLambda kind 0.
-            G.G_2.c(
+            composer.call { TextButton(
                 onClick ?: DefaultActions.NO_OP,
-                null,
-                null,
-                null,
-                Q.d_2.b(composer, -1080589271, ButtonContentLambda(0, text)),
-                composer,
-                0x30000000,
-                510
-            )
+                content = composableLambda(composer, -1080589271, true, ButtonContentLambda(0, text)) as @Composable RowScope.() -> Unit,
+            ) }
         } else {
             composer.skipToGroupEnd()
         }

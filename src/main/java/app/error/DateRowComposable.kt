@@ -3,10 +3,10 @@ package app.error
 import J.m1_2
 import java.util.Date
 
-class DateRowComposable(val  minDate: Date?, val onDateSelected: (Date) -> Unit, val modifier: androidx.compose.ui.e_2, val label: String, val maxDate: Date?, val title: String, val startIndex : Int, val flags: Int) : Function2<J.i_2, Int, Unit> {
-    override fun invoke(p1: J.i_2, p2: Int) {
+class DateRowComposable(val  minDate: Date?, val onDateSelected: (Date) -> Unit, val modifier: Modifier, val label: String, val maxDate: Date?, val title: String, val startIndex : Int, val flags: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         // Sets bit 0 of startIndex; for example 6 becomes 7. flags is forwarded unchanged.
-        val i1 = m1_2.b(startIndex or 1)
+        val i1 = updateChangedFlags(startIndex or 1)
         DateField(minDate, onDateSelected, modifier, label, maxDate, title, p1, i1, flags)
     }
 }
