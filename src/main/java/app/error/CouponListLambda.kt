@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2
 import sc.stamp.appmaker.data.PointCard
 import sc.stamp.appmaker.data.UserCoupon
 import sc.stamp.appmaker.model.composablehtml.css.CssStyle
+import androidx.compose.ui.text.AnnotatedString
 import sc.stamp.appmaker.template.ui.others.PointCardActionLambda
 import sc.stamp.appmaker.template.ui.others.PointCardItem
 
@@ -21,17 +22,6 @@ class CouponListLambda : Function2<Composer?, Int, Unit> {
     private val modifier: Any?
     private val changed: Int
     private val kind: Int
-
-    /**
-     * This constructor fixes kind 2, and invoke passes data and modifier on, both as Q.a_2.
-     */
-    constructor(first: Q.a_2, second: Q.a_2, changed: Int) {
-        this.kind = 2
-        this.item = x.s_2.a
-        this.data = first
-        this.modifier = second
-        this.changed = changed
-    }
 
     constructor(item: Any?, data: Any?, modifier: Any?, changed: Int, kind: Int) {
         this.kind = kind
@@ -59,7 +49,7 @@ class CouponListLambda : Function2<Composer?, Int, Unit> {
         @Suppress("UNCHECKED_CAST")
         when (kind) {
             0 -> ElementCouponStyle(
-                item as v0.b_2,
+                item as AnnotatedString,
                 data as CssStyle,
                 modifier as Modifier,
                 composer,
@@ -71,15 +61,13 @@ class CouponListLambda : Function2<Composer?, Int, Unit> {
                 composer,
                 updated
             )
-            2 -> G.j_2.a(data as Q.a_2, modifier as Q.a_2, composer, updated)
-            3 -> PointCardItem(
+            else -> PointCardItem(
                 item as PointCard,
                 modifier as Modifier,
                 data as PointCardActionLambda,
                 composer,
                 updated
             )
-            else -> (item as androidx.compose.foundation.lazy.layout.K_2).d(data, modifier as Q.a_2, composer, updated)
         }
     }
 }

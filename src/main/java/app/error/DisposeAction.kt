@@ -1,5 +1,7 @@
 package app.error
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleObserver
@@ -14,16 +16,15 @@ class DisposeAction(
         @Suppress("UNCHECKED_CAST")
         when (kind) {
             0 -> (target as LifecycleOwner).lifecycle.removeObserver(payload as LifecycleObserver)
-            1 -> {
-                val state = target as MutableState<w.o_2?>
+            else -> {
+                val state = target as MutableState<PressInteraction.Press?>
                 // If the state is already null there is nothing to cancel. A null payload skips
                 // the cancel call, but the state is still cleared.
                 val current = state.value ?: return
-                val cancel = w.n_2(current)
-                (payload as w.l_2?)?.a(cancel)
+                val cancel = PressInteraction.Cancel(current)
+                (payload as MutableInteractionSource?)?.tryEmit(cancel)
                 state.value = null
             }
-            else -> (target as androidx.compose.foundation.lazy.layout.K_2).c.add(payload)
         }
     }
 }

@@ -1,7 +1,12 @@
 package app.error
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberUpdatedState
+import app.ui.call
+import app.ui.callFor
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 
@@ -20,9 +25,9 @@ fun DisposableLifecycleEffect(
         changed
     }
     if ((restartable and 11) != 2 || !groupComposer.skipping) {
-        val state = E4.g_2.X(content, groupComposer)
+        val state = groupComposer.callFor { rememberUpdatedState(content) }
         val owner = groupComposer.consume(LocalLifecycleOwner)
-        J.W_2.a(owner, LifecycleEffectLambda(owner, state), groupComposer)
+        groupComposer.call { DisposableEffect(owner, LifecycleEffectLambda(owner, state as MutableState<(Lifecycle.Event) -> Unit>)) }
     } else {
         groupComposer.skipToGroupEnd()
     }

@@ -1,7 +1,9 @@
 package app.error
 
+import androidx.compose.runtime.MutableState
+
 /** Resets a boolean flag to false. */
-class ResetFlagAction(val flag: J.s0_2<Boolean>, val kind: Int) : () -> Unit {
+class ResetFlagAction(val flag: MutableState<Boolean>, val kind: Int) : () -> Unit {
 
     /** Sets the flag to false. */
     override fun invoke() {

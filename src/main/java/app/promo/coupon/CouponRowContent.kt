@@ -1,6 +1,8 @@
 package app.promo.coupon
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.internal.Lambda
 import sc.stamp.appmaker.data.UserCoupon
@@ -35,7 +37,7 @@ class CouponRowContent(
                 -632812321,
                 true,
                 CouponRowItemLambda(coupons, density, onUse)
-            )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.ui.call
 import kotlin.jvm.internal.Lambda
 import sc.stamp.appmaker.data.OtherItem
 import sc.stamp.appmaker.template.ui.others.OtherItemClickAction
@@ -57,15 +59,10 @@ class OtherItemsListItem(
             OthersComponents.OtherItemRow(item, enabled, clickableModifier, composer, 3072)
 
             // A divider follows every row, including the last one.
-            Divider(
+            composer.call { Divider(
                 Modifier.fillMaxWidth(1.0f),
-                0L,
-                0.0f,
-                0.0f,
-                composer,
-                390,
-                10
-            )
+                thickness = Dp.Hairline
+            ) }
         }
     }
 }

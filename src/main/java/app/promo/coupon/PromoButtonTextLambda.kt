@@ -1,8 +1,13 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.promo.coupon
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.ui.call
+import app.ui.callFor
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
@@ -21,16 +26,15 @@ class PromoButtonTextLambda(arity: Int) : Lambda<Unit>(arity), Function3<RowScop
         if ((flags and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val label = stringResource(2131886482, composer)
+            val label = composer.callFor { stringResource(2131886482) }
             // Preview uses a fixed 16sp typography instead of the provided one
             val typography = if (composer.consume(LocalInspectionMode)) AppTypography(16.sp) else composer.consume(LocalAppTypography)
             // The link style gets an underline added on top of whichever typography was chosen
             // above.
-            Text(
-                label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                typography.link.copy(textDecoration = TextDecoration.Underline),
-                composer, 0, 0, 65534
-            )
+            composer.call { Text(
+                label,
+                style = typography.link.copy(textDecoration = TextDecoration.Underline)
+            ) }
         }
     }
 

@@ -1,18 +1,14 @@
 package app.promo.coupon
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import m0.f0_2
-import m0.h0_2
 import sc.stamp.appmaker.template.ui.others.MenuItemClickAction
 import sc.stamp.appmaker.template.ui.others.OthersComponents
 
 /**
- * One class replays two different calls. Kind 1 replays f0_2.c and kind 0 replays
- * OthersComponents.MenuItem. What first, second and third hold depends on which constructor ran,
- * so the casts in invoke must match it.
+ * Replays OthersComponents.MenuItem with the arguments its constructor captured.
  */
 class PromoSectionLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     val kind: Int
@@ -22,36 +18,15 @@ class PromoSectionLambda : Lambda<Unit>, Function2<Composer, Int, Unit> {
     val third: Function<*>
     val changed: Int
 
-    constructor(holder: h0_2, modifier: Modifier, content: Function2<*, *, *>, footer: Function2<*, *, *>, changed: Int) : super(2) {
-        kind = 1
-        first = holder
-        this.modifier = modifier
-        second = content
-        third = footer
-        this.changed = changed
-    }
-
     override fun invoke(composer: Composer, flags: Int) {
-        // Kind is fixed by the constructor, and any nonzero value takes the f0_2.c branch.
-        if (kind != 0) {
-            f0_2.c(
-                first as h0_2,
-                modifier,
-                second as Function2<*, *, *>,
-                third as Function2<*, *, *>,
-                composer,
-                updateChangedFlags(changed or 1)
-            )
-        } else {
-            val updatedFlags = updateChangedFlags(changed or 1)
-            (first as OthersComponents).MenuItem(
-                second as String,
-                third as MenuItemClickAction,
-                modifier,
-                composer,
-                updatedFlags
-            )
-        }
+        val updatedFlags = updateChangedFlags(changed or 1)
+        (first as OthersComponents).MenuItem(
+            second as String,
+            third as MenuItemClickAction,
+            modifier,
+            composer,
+            updatedFlags
+        )
     }
 
     /**

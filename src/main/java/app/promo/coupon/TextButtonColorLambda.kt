@@ -1,8 +1,13 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.promo.coupon
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.ui.call
+import app.ui.callFor
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -24,7 +29,7 @@ class TextButtonColorLambda(arity: Int) : Lambda<Unit>(arity), Function3<RowScop
         if ((flags and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val label = stringResource(2131886487, composer)
+            val label = composer.callFor { stringResource(2131886487) }
             val inspectionMode = LocalInspectionMode
             // The action style gets an underline added, whether it comes from the 16sp inspection
             // set or the provided typography.
@@ -58,29 +63,11 @@ class TextButtonColorLambda(arity: Int) : Lambda<Unit>(arity), Function3<RowScop
             } else {
                 Color(textColor(context))
             }
-            Text(
+            composer.call { Text(
                 label,
-                null,
-                labelColor,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                style,
-                composer,
-                0,
-                0,
-                65530
-            )
+                color = labelColor,
+                style = style
+            ) }
         }
     }
 

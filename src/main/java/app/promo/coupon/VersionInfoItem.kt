@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package app.promo.coupon
 
 import androidx.compose.foundation.clickable
@@ -11,12 +14,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import app.ui.call
+import app.ui.callFor
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.modifierMaterializerOf
+import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -50,12 +56,12 @@ class VersionInfoItem(
 
             // Row holding the version text, a separator and the link
             composer.startReplaceableGroup(693286680)
-            val measurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer)
+            val measurePolicy = composer.callFor { rowMeasurePolicy(Arrangement.Start, Alignment.Top) }
             composer.startReplaceableGroup(-1323940314)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val factory = ComposeUiNode.Constructor
-            val skippableUpdate = modifierMaterializerOf(modifier)
+            val skippableUpdate = materializerOf(modifier)
             // A UI node can only be emitted through a matching applier, so anything else is
             // rejected before a node is created.
             if (composer.applier !is Applier<*>) {
@@ -78,7 +84,7 @@ class VersionInfoItem(
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            skippableUpdate(SkippableUpdater<ComposeUiNode>(composer), composer, 0)
+            composer.call(SkippableUpdater<ComposeUiNode>(composer), content = skippableUpdate)
             composer.startReplaceableGroup(2058660585)
 
             composer.startReplaceableGroup(-895413332)
@@ -100,19 +106,19 @@ class VersionInfoItem(
 
             // The string takes two format arguments, version name then short revision. The list
             // type allows the revision to be null.
-            val versionText = stringResource(2131886246, arrayOf(versionParts[0], versionParts[1]), composer)
+            val versionText = composer.callFor { stringResource(2131886246, *(arrayOf(versionParts[0], versionParts[1]) as Array<Any>)) }
             val versionStyle = appTypography(composer).body
-            Text(versionText, null, appColors(composer).text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, versionStyle, composer, 0, 0, 65530)
+            composer.call { Text(versionText, color = appColors(composer).text, style = versionStyle) }
 
             val spacing = 6
-            Spacer(Modifier.width(spacing.dp), composer)
+            composer.call { Spacer(Modifier.width(spacing.dp)) }
 
             val slashStyle = appTypography(composer).body
-            Text("/", null, appColors(composer).text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, slashStyle, composer, 6, 0, 65530)
+            composer.call { Text("/", color = appColors(composer).text, style = slashStyle) }
 
-            Spacer(Modifier.width(spacing.dp), composer)
+            composer.call { Spacer(Modifier.width(spacing.dp)) }
 
-            val linkText = stringResource(2131886575, composer)
+            val linkText = composer.callFor { stringResource(2131886575) }
             val linkStyle = appTypography(composer).body.copy(textDecoration = TextDecoration.Underline)
             val colors = appColors(composer)
             composer.startReplaceableGroup(-895411591)
@@ -128,7 +134,7 @@ class VersionInfoItem(
             val onLinkClick = clickAction as Function0<Unit>
             composer.endReplaceableGroup()
 
-            Text(linkText, Modifier.clickable(onClick = onLinkClick), colors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 0, 0, 65528)
+            composer.call { Text(linkText, Modifier.clickable(onClick = onLinkClick), colors.text, style = linkStyle) }
 
             // End of the row
             composer.endReplaceableGroup()

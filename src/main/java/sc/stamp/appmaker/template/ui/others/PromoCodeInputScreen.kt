@@ -1,5 +1,7 @@
 package sc.stamp.appmaker.template.ui.others
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
@@ -15,6 +17,7 @@ class PromoCodeInputScreen(
     private val fragment: PromoCodeInputFragment
 ) {
 
+    @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke() {
         val viewModel = fragment.viewModel
@@ -27,10 +30,10 @@ class PromoCodeInputScreen(
         LaunchedEffect(uiState) {
             // Leave the screen once the state has been marked as completed
             if (uiState is PromoCodeInputState.Completed) {
-                fragment.findNavController().r()
+                fragment.findNavController().popBackStack()
             }
         }
-        CompositionLocalProvider(F.N_2.a_5 provides E4.g_2.H()) {
+        CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
             Scaffold { padding ->
                 PromoCodeInputForm(
                     uiState = uiState,
