@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -67,7 +68,7 @@ fun ArticleCard(article: Article, modifier: Modifier = Modifier, onClick: ((Arti
                 .copy(
                     color = themeColors(LocalContext.current, LocalInspectionMode.current).text,
                     fontSize = 13.sp,
-                    fontWeight = A0.z_2.X
+                    fontWeight = FontWeight.Bold
                 )
                 .withLineHeight(1.4f)
                 .withLetterSpacing(0.02f)
@@ -81,7 +82,7 @@ fun ArticleCard(article: Article, modifier: Modifier = Modifier, onClick: ((Arti
                 .copy(
                     color = themeColors(LocalContext.current, LocalInspectionMode.current).text,
                     fontSize = 13.sp,
-                    fontWeight = A0.z_2.X
+                    fontWeight = FontWeight.Bold
                 )
                 .withLineHeight(1.4f)
                 .withLetterSpacing(0.02f)

@@ -1,6 +1,8 @@
 package app.error
 
-import J.m1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.updateChangedFlags
+import androidx.compose.ui.Modifier
 import java.util.Date
 
 class DateRowComposable(val  minDate: Date?, val onDateSelected: (Date) -> Unit, val modifier: Modifier, val label: String, val maxDate: Date?, val title: String, val startIndex : Int, val flags: Int) : Function2<Composer, Int, Unit> {

@@ -1,6 +1,8 @@
 package app.error
 
-import J.m1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 class ErrorContentLambda(val screen: ErrorScreen, val state: ErrorScreen.UiState, val enabled: Boolean, val visible: Boolean, val message: String, val onRetry: (String) -> Unit, val onDismiss: () -> Unit, val onCopy: () -> Unit, val modifier: Modifier, val flags: Int,) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {

@@ -4,6 +4,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.text.TextStyle
@@ -28,10 +29,10 @@ fun TextWithDivider(
             Text(text = text, modifier = Modifier.layoutId("text"), style = style)
             Divider(
                 modifier = Modifier.layoutId("divider"),
-                color = if (style.color == Z.r_2.i) Z.r_2.b else style.color,
+                color = if (style.color == Color.Unspecified) Color.Black else style.color,
                 thickness = dividerWidth
             )
         },
         modifier = modifier,
-        measurePolicy = TextWithDividerMeasurePolicy
+        measurePolicy = TwoPaneMeasurePolicy
     )
