@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.error
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.ui.call
 import kotlin.jvm.functions.Function2
 
 class ActionDialogLambda(
@@ -19,8 +22,8 @@ class ActionDialogLambda(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, p2: Int) {
         // Arguments must follow ConfirmDialog's order, and several share a type, so a swap still
-        // compiles. Only the first flag word gets the low rerun bit.
-        ConfirmDialog(
+        // compiles.
+        composer!!.call { ConfirmDialog(
             onDismiss,
             title,
             onConfirm,
@@ -28,10 +31,7 @@ class ActionDialogLambda(
             subtitle,
             label,
             hint,
-            onAction,
-            composer,
-            updateChangedFlags(changed or 0x1),
-            changedTwo
-        )
+            onAction
+        ) }
     }
 }

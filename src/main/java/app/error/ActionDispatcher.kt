@@ -26,7 +26,7 @@ internal class ActionDispatcher(
                 // makes this modulo divide by zero and throw.
                 pagerState.intValue = (pagerState.intValue + 1) % images.size
             }
-            else -> (target as (Data) -> Unit)(payload as Data)
+            else -> (target as (Data<*>) -> Unit)(payload as Data<*>)
         }
     }
 }

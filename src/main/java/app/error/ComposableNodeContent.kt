@@ -48,7 +48,7 @@ fun ComposableNodeContent(
             }
         }
     }
-    restart.endRestartGroup()?.updateScope(ComposableNodeLambda(node, modifier, style, bindings, changed, changedTwo))
+    restart.endRestartGroup()?.updateScope(ComposableNodeLambda(node, modifier, style, bindings, changed, changedTwo) as (Composer, Int) -> Unit)
 }
 
 /**
@@ -82,7 +82,7 @@ fun ElementContent(element: Element, style: CssStyle, modifier: Modifier, compos
             }
         }
     }
-    restart.endRestartGroup()?.updateScope(ElementContentLambda(element, style, modifier, changed))
+    restart.endRestartGroup()?.updateScope(ElementContentLambda(element, style, modifier, changed) as (Composer, Int) -> Unit)
 }
 
 /** Draws a text node in [style]. */
@@ -91,7 +91,7 @@ fun TextNodeContent(node: TextNode, style: CssStyle, modifier: Modifier, compose
     restart.call {
         Text(text = node.text, modifier = modifier, style = style.toTextStyle())
     }
-    restart.endRestartGroup()?.updateScope(TextNodeContentLambda(node, style, modifier, changed))
+    restart.endRestartGroup()?.updateScope(TextNodeContentLambda(node, style, modifier, changed) as (Composer, Int) -> Unit)
 }
 
 /** Draws an inline run already built into [text], in [style]. */
@@ -100,7 +100,7 @@ fun ElementCouponStyle(text: AnnotatedString, style: CssStyle, modifier: Modifie
     restart.call {
         Text(text = text, modifier = modifier, style = style.toTextStyle())
     }
-    restart.endRestartGroup()?.updateScope(CouponListLambda(text, style, modifier, changed, 0))
+    restart.endRestartGroup()?.updateScope(CouponListLambda(text, style, modifier, changed, 0) as (Composer, Int) -> Unit)
 }
 
 /** Inline nodes as one styled text: each element's own style as a span, br as a line break. */

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.error
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 class ErrorContentLambda(val screen: ErrorScreen, val state: ErrorScreen.UiState, val enabled: Boolean, val visible: Boolean, val message: String, val onRetry: (String) -> Unit, val onDismiss: () -> Unit, val onCopy: () -> Unit, val modifier: Modifier, val flags: Int,) : Function2<Composer, Int, Unit> {

@@ -2,6 +2,8 @@ package app.error
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberUpdatedState
@@ -27,10 +29,10 @@ fun DisposableLifecycleEffect(
     if ((restartable and 11) != 2 || !groupComposer.skipping) {
         val state = groupComposer.callFor { rememberUpdatedState(content) }
         val owner = groupComposer.consume(LocalLifecycleOwner)
-        groupComposer.call { DisposableEffect(owner, LifecycleEffectLambda(owner, state as MutableState<(Lifecycle.Event) -> Unit>)) }
+        groupComposer.call { DisposableEffect(owner, LifecycleEffectLambda(owner, state as MutableState<(Lifecycle.Event) -> Unit>) as DisposableEffectScope.() -> DisposableEffectResult) }
     } else {
         groupComposer.skipToGroupEnd()
     }
     // The restart passes the caller's original flags, not the computed ones.
-    groupComposer.endRestartGroup()?.updateScope(LifecycleEffectRestartLambda(changed, content))
+    groupComposer.endRestartGroup()?.updateScope(LifecycleEffectRestartLambda(changed, content) as (Composer, Int) -> Unit)
 }

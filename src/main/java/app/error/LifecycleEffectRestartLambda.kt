@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.error
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import androidx.lifecycle.Lifecycle
 

@@ -2,7 +2,10 @@ package app.error
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
-import G.d3_2
+import androidx.compose.material.Text
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import app.ui.call
 
 class OutlinedButtonLambda(
     private val text: String,
@@ -16,30 +19,12 @@ class OutlinedButtonLambda(
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         if ((changed and 81) != 16 || !composer.skipping) {
-            val fontSize = A0.e_2.H(10)
-            d3_2.b(
+            val fontSize = 10.sp
+            composer.call { Text(
                 text,
-                null,
-                color,
-                fontSize,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                null,
-                composer,
-                0x0C00,
-                0,
-                131058
-            )
+                color = Color(color.toULong()),
+                fontSize = fontSize
+            ) }
         } else {
             composer.skipToGroupEnd()
         }

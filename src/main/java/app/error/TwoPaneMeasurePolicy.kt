@@ -1,6 +1,7 @@
 package app.error
 
 import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -30,6 +31,6 @@ object TwoPaneMeasurePolicy : MeasurePolicy {
         val height = textPlaceable.height + dividerPlaceable.height
 
         // Example: text 120×40 and divider 120×1 give a 120×41 layout.
-        return layout(width, height, emptyMap(), TwoPaneLayoutLambda(textPlaceable, dividerPlaceable))
+        return layout(width, height, emptyMap(), TwoPaneLayoutLambda(textPlaceable, dividerPlaceable) as Placeable.PlacementScope.() -> Unit)
     }
 }

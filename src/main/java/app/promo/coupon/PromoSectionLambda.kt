@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.promo.coupon
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.updateChangedFlags
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import sc.stamp.appmaker.template.ui.others.MenuItemClickAction

@@ -29,5 +29,5 @@ fun PointCardItem(card: PointCard, modifier: Modifier, action: PointCardActionLa
             }
         }
     }
-    restart.endRestartGroup()?.updateScope(CouponListLambda(card, modifier, action, changed))
+    restart.endRestartGroup()?.updateScope(CouponListLambda(card, modifier, action, changed) as (Composer, Int) -> Unit)
 }
