@@ -29,7 +29,7 @@ class ErrorBannerComposable(val label: String, val flags: Int,) : Function2<Comp
                     // cast throws if another type is provided.
                     val textStyle = (p1.consume(LocalAppTypography) as AppTypography).body
                     val context = p1.consume(LocalContext) as Context
-                    // The dark-theme flag selects which of the calls below run.
+                    // The inspection-mode flag selects which of the calls below run.
                     val isDarkTheme = p1.consume(LocalInspectionMode) as Boolean
                     Color(4283256141L)
                     Color(4289967027L)
