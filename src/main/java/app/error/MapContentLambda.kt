@@ -2,10 +2,8 @@ package app.error
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.runtime.Composable
 import app.ui.call
 import com.google.android.gms.maps.GoogleMap
 import ui.ButtonContents
