@@ -15,7 +15,7 @@ import sc.stamp.appmaker.model.shopify.RegistrationStateMachine
 import sc.stamp.appmaker.model.shopify.ShoppingStateMachine
 import sc.stamp.appmaker.model.shopify.StateMachineType
 import sc.stamp.appmaker.template.ui.account.ShopifyWebViewFragment
-import util.Event
+import event.Event
 import util.ShopifyDomainUrl
 import webview.LoadingTiming
 import webview.UserScriptWebViewClient

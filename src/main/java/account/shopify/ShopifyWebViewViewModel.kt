@@ -23,7 +23,7 @@ import sc.stamp.appmaker.model.shopify.RegistrationStateMachine
 import sc.stamp.appmaker.model.shopify.ShoppingStateMachine
 import sc.stamp.appmaker.model.shopify.StateMachineType
 import statemachine.Machine
-import util.Event
+import event.Event
 
 class ShopifyWebViewViewModel(
   private val authRepository: AuthRepository,

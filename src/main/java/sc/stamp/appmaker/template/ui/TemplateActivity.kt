@@ -19,6 +19,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -29,11 +30,12 @@ import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
 import callbacks.IndexedCallback
 import com.bumptech.glide.Glide
@@ -43,13 +45,10 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import common.KeyboardListener
 import common.LifecycleListener
-import common.ShopifyDomainUrl
 import common.Url
 import app.di.AppConfig
 import content.ContentCallback
-import contract.ContentContract
-import contract.PermissionContract
-import databinding.TemplateBinding
+import databinding.TemplateActivityBinding
 import handlers.ActionCallback
 import handlers.PermissionCallback
 import handlers.ViewCallback
@@ -61,12 +60,11 @@ import home.MessageCallback
 import home.StateCallback
 import home.WebPage
 import icons.IconTarget
-import keyboard.KeyboardCallback
+import app.coupons.ui.DialogAndNavLambda
 import kotlinx.coroutines.launch
 import location.PermissionResultCallback
 import logging.Logger
 import app.home.HomeCallback
-import permissions.MultiPermissionContract
 import refresh.RefreshCallback
 import results.ActivityCallback
 import sc.stamp.appmaker.data.Badge
@@ -81,6 +79,7 @@ import shop.map.ui.ShopEventHandler
 import util.ActivityTransitions
 import util.BottomNavItem
 import util.LiveDataObserver
+import util.ShopifyDomainUrl
 import util.ThemeUtils
 import util.TransitionType
 import kotlin.math.roundToInt
@@ -91,7 +90,7 @@ import kotlin.math.roundToInt
  */
 class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChangedListener,
     WebFragment.OnTitleChangedListener {
-    lateinit var binding: TemplateBinding
+    lateinit var binding: TemplateActivityBinding
 
     val viewModel by viewModels<TemplateViewModel> { createViewModelFactory(this) }
     var outlineProvider: ViewOutlineProvider? = null
@@ -117,7 +116,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 val item = bottomNavItems.getOrNull(defaultIndex) ?: return
-                binding.bottomNav.selectedItemId = item.id
+                binding.bottomNavigation.selectedItemId = item.id
             }
         }
 
@@ -125,27 +124,27 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
      * Result launchers must be registered before the activity reaches STARTED, which is why they
      * are property initializers. Registering them later throws.
      */
-    val contentLauncher =
+    val codeReaderLauncher =
         registerForActivityResult(
-            ContentContract(),
+            ActivityResultContracts.StartActivityForResult(),
             ContentCallback(this)
         )
 
-    val activityLauncher =
+    val cameraPermissionLauncher =
         registerForActivityResult(
-            PermissionContract(),
+            ActivityResultContracts.RequestPermission(),
             ActivityCallback(1, this)
         )
 
     val locationPermissionLauncher =
         registerForActivityResult(
-            PermissionContract(),
+            ActivityResultContracts.RequestPermission(),
             PermissionResultCallback()
         )
 
     val notificationPermissionLauncher =
         registerForActivityResult(
-            MultiPermissionContract(),
+            ActivityResultContracts.RequestMultiplePermissions(),
             activityResultRegistry,
             PermissionCallback()
         )
@@ -171,7 +170,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         }
 
         binding =
-            TemplateBinding.inflate(layoutInflater)
+            TemplateActivityBinding.inflate(layoutInflater)
                 .also {
                     it.viewModel = viewModel
                     it.activity = this
@@ -215,14 +214,14 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.o(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Kept so the app bar shadow can be restored after the contact screen clears it. It must
         // be read before any destination changes it.
         outlineProvider = binding.appBarLayout.outlineProvider
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
-        val onKeyboardChange = KeyboardCallback(4, this)
+        val onKeyboardChange = DialogAndNavLambda(4, this)
         val keyboardListener = findViewById<View>(android.R.id.content)
             ?.rootView
             ?.viewTreeObserver
@@ -265,7 +264,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         )
 
         LiveDataObserver.observeEvent(
-            viewModel.openContacts,
+            viewModel.errorEvent,
             this,
             ShopActionHandler(4, this)
         )
@@ -277,7 +276,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         )
 
         LiveDataObserver.observeEvent(
-            viewModel.openGallery,
+            viewModel.checkinEvent,
             this,
             ShopEventHandler(4, this)
         )
@@ -293,7 +292,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
             .isHome
             .observe(
                 this,
-                androidx.activity.p_2(3, this)
+                Observer<Boolean> { supportActionBar?.setDisplayHomeAsUpEnabled(!it) }
             )
 
         LiveDataObserver.observeEvent(
@@ -313,21 +312,21 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
             .shopifyLinksEnabled
             .observe(
                 this,
-                HomeCallback(5, this)
-            )
-
-        viewModel
-            .unreadBadge
-            .observe(
-                this,
-                CaseCallback(5, this)
+                HomeCallback(5, this)::invoke
             )
 
         viewModel
             .navItems
             .observe(
                 this,
-                MultiCaseCallback(9, this)
+                CaseCallback(5, this)
+            )
+
+        viewModel
+            .unreadBadge
+            .observe(
+                this,
+                MultiCaseCallback(9, this)::invoke
             )
 
         val permissions = AppConfig.permissions()
@@ -383,7 +382,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         if (intent == null) {
@@ -515,9 +514,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
             .atRoot
             .value =
             destination ==
-                    NavGraph.findStartDestination(
-                        controller.graph
-                    )
+                    controller.graph.findStartDestination()
     }
 
     /**
@@ -578,7 +575,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
                 when (it.badgeType) {
                     Badge.BadgeType.Dot -> {
                         clearNumber()
-                        h(0)
+                        horizontalOffset = 0
                     }
 
                     Badge.BadgeType.Text -> {
@@ -596,7 +593,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
                         val density = context.resources.displayMetrics.density
                         val fontScale = context.resources.configuration.fontScale
 
-                        h((width1.value * density * fontScale).roundToInt())
+                        horizontalOffset = (width1.value * density * fontScale).roundToInt()
                     }
 
                     else -> {}

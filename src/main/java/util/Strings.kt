@@ -1,0 +1,7 @@
+package util
+
+object Strings {
+    /** [prefix] followed by [value]. */
+    @JvmStatic
+    fun concat(value: Any?, prefix: String): String = prefix + value
+}
