@@ -11,7 +11,7 @@ import event.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.ProductionLogger
 import reader.CodeReaderType
 import sc.stamp.appmaker.data.Badge
 import sc.stamp.appmaker.data.UniversalNavigationItem
@@ -82,13 +82,13 @@ class TemplateViewModel(
                 mutableItemsState.value = LoadState.Loaded(items)
             }
             .onFailure { error ->
-                Logger.error(error)
+                ProductionLogger.i(error)
                 mutableItemsState.value = LoadState.Failure(error)
                 errorEvent.value = Event(error)
             }
         homeRepository.getToolbarItems()
             .onSuccess { toolbarItems.value = it }
-            .onFailure { Logger.error(it) }
+            .onFailure { ProductionLogger.i(it) }
     }
 
     /** Adds the Shopify store links to the toolbar and lets them carry the unread badge. */
@@ -98,14 +98,14 @@ class TemplateViewModel(
                 toolbarItems.value = toolbarItems.value.orEmpty() + items
                 shopifyLinksEnabled.value = true
             }
-            .onFailure { Logger.error(it) }
+            .onFailure { ProductionLogger.i(it) }
     }
 
     /** Fetches the template's barcode card and keeps it for the barcode screens. */
     suspend fun loadBarcodeItems() {
         cardRepository.getTemplateCard(AppConfig.current().template.id)
             .onSuccess { pointCardRepository.setPointCard(it.attributes) }
-            .onFailure { Logger.error(it) }
+            .onFailure { ProductionLogger.i(it) }
     }
 
     fun loadMessages() {
@@ -117,7 +117,7 @@ class TemplateViewModel(
                     // are handed out again.
                     toolbarItems.value = toolbarItems.value
                 }
-                .onFailure { Logger.error(it) }
+                .onFailure { ProductionLogger.i(it) }
         }
     }
 
