@@ -28,7 +28,7 @@ class CaseCallback(val kind: Int, val target: Any) : Observer<Any?> {
                 activity.bottomNavItems.addAll(items)
 
                 val navController = activity.navControllerData.value ?: setUpNavController(activity)
-                val bottomNavigation = activity.binding.bottomNavigation
+                val bottomNavigation = activity.binding.bottomNav
                 val menu = bottomNavigation.menu
                 menu.clear()
                 items.take(bottomNavigation.maxItemCount).forEachIndexed { index, item ->

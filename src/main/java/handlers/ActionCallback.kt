@@ -12,7 +12,7 @@ class ActionCallback(val kind: Int, val target: Any) : (Any?) -> Unit {
             5 -> {
                 val activity = target as TemplateActivity
                 val item = activity.bottomNavItems.findItemType(value as AppItemType) ?: return
-                activity.binding.bottomNavigation.selectedItemId = item.id
+                activity.binding.bottomNav.selectedItemId = item.id
             }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

@@ -7,17 +7,23 @@ import sc.stamp.appmaker.data.UniversalNavigationItem
 import sc.stamp.appmaker.template.ui.TemplateActivity
 import sc.stamp.appmaker.template.ui.web.WebActivity
 
-/** A toolbar item opens its link: web links in the app, any other link outside it. */
+/**
+ * A toolbar item opens its link: a web view item in the app's web screen, an external one in the
+ * browser, a screen item as an in-app link.
+ */
 class MenuClickListener(
     val item: UniversalNavigationItem,
     val activity: TemplateActivity,
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val link = item.link ?: return false
-        if (item.type == UniversalNavigationItem.Type.WebView) {
-            activity.startActivity(WebActivity.intent(activity, link, menuItem.title?.toString()))
-        } else {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        when (item.type) {
+            UniversalNavigationItem.Type.WebView ->
+                activity.startActivity(WebActivity.intent(activity, link, item.title))
+            UniversalNavigationItem.Type.ExternalBrowser ->
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            UniversalNavigationItem.Type.Screen ->
+                activity.viewModel.handleDeepLink(Uri.parse(link))
         }
         return true
     }

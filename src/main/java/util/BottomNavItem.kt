@@ -32,15 +32,15 @@ data class BottomNavItem(
                     type = item.type,
                     title = item.title,
                     iconUrl = item.iconUrl,
-                    url = item.url,
+                    url = item.link,
                 )
             }
 
         private fun destinationOf(type: AppItemType): Int =
             when (type) {
                 AppItemType.HOME -> R.id.nav_home
-                AppItemType.ORDER -> R.id.nav_all_orders
-                AppItemType.CONTACT -> R.id.nav_contact
+                AppItemType.COUPON -> R.id.nav_coupons
+                AppItemType.SHOP -> R.id.nav_shops
                 else -> R.id.nav_web
             }
     }

@@ -18,9 +18,9 @@ class ShopifyDomainUrl(val url: String) {
             return (scheme == "http" || scheme == "https") && !uri.host.isNullOrEmpty()
         }
 
-    /** True when the URL is on the configured store's host. */
+    /** True when the URL is on the configured store's host or on its Shopify domain. */
     val isShopHost: Boolean
-        get() = isValid && uri.host.equals(storeHost(), ignoreCase = true)
+        get() = isValid && storeHosts().any { uri.host.equals(it, ignoreCase = true) }
 
     fun isCheckoutsPage(): Boolean = isValid && DOMAIN_CHECKOUTS.matches(path)
 
@@ -45,8 +45,12 @@ class ShopifyDomainUrl(val url: String) {
         private const val LINE_LOGIN_HOST = "access.line.me"
         private const val SOCIAL_PLUS_HOST = "socialplus.jp"
 
-        fun storeHost(): String? =
-            Uri.parse(AppConfig.configStore.current().environment.endpoints.shopifyStoreUrl.toString()).host
+        /** The store URL's host, when one is configured, and the shop's Shopify domain. */
+        fun storeHosts(): List<String> {
+            val config = AppConfig.configStore.current()
+            val storeHost = runCatching { config.environment.endpoints.shopifyStoreUrl.host }.getOrNull()
+            return listOfNotNull(storeHost, config.shopifyShopDomain)
+        }
 
         /** True for a URL on the configured store's host. */
         fun isShopifyUrl(url: String): Boolean = ShopifyDomainUrl(url).isShopHost

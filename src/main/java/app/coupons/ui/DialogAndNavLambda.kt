@@ -51,12 +51,12 @@ class DialogAndNavLambda(
                 // True hides the bottom bar at once. False fades it in only when it is not already
                 // visible, so repeated false values don't restart the animation.
                 if (show) {
-                    binding.bottomNavigation.visibility = View.GONE
-                } else if (binding.bottomNavigation.visibility != View.VISIBLE) {
-                    binding.bottomNavigation.startAnimation(
-                        AnimationUtils.loadAnimation(binding.bottomNavigation.context, sc.stamp.appmaker.R.anim.fade_in)
+                    binding.bottomNav.visibility = View.GONE
+                } else if (binding.bottomNav.visibility != View.VISIBLE) {
+                    binding.bottomNav.startAnimation(
+                        AnimationUtils.loadAnimation(binding.bottomNav.context, sc.stamp.appmaker.R.anim.fade_in)
                     )
-                    binding.bottomNavigation.visibility = View.VISIBLE
+                    binding.bottomNav.visibility = View.VISIBLE
                 }
             }
             else -> H_2.W(target as CodeReaderActivity, value as Throwable, C_2(5, target), 2)

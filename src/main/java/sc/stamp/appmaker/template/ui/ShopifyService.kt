@@ -3,8 +3,8 @@ package sc.stamp.appmaker.template.ui
 import app.di.AppConfig
 
 /**
- * Whether the app's Shopify store is switched on, read from the current config on each call.
+ * Whether the app has a Shopify store, read from the current config on each call.
  */
 class ShopifyService {
-    fun isShopifyEnabled(): Boolean = AppConfig.configStore.features.shopify.isEnabled
+    fun isShopifyEnabled(): Boolean = AppConfig.configStore.current().shopifyShopDomain != null
 }

@@ -116,7 +116,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         object : OnBackPressedCallback(false) {
             override fun handleOnBackPressed() {
                 val item = bottomNavItems.getOrNull(defaultIndex) ?: return
-                binding.bottomNavigation.selectedItemId = item.id
+                binding.bottomNav.selectedItemId = item.id
             }
         }
 

@@ -1,6 +1,8 @@
 package sc.stamp.appmaker.template.ui
 
+import android.content.Context
 import android.net.Uri
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,12 +13,13 @@ import event.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import logging.ProductionLogger
+import java.lang.ref.WeakReference
+import logging.Logger
 import reader.CodeReaderType
 import sc.stamp.appmaker.data.Badge
 import sc.stamp.appmaker.data.UniversalNavigationItem
+import sc.stamp.appmaker.data.source.AppRepository
 import sc.stamp.appmaker.data.source.CardRepository
-import sc.stamp.appmaker.data.source.HomeRepository
 import sc.stamp.appmaker.data.source.PointCardRepository
 import sc.stamp.appmaker.data.source.UnreadMessagesRepository
 import sc.stamp.appmaker.data.type.AppItemType
@@ -27,7 +30,8 @@ import util.BottomNavItem
  * badge and one-off requests (deep links, browser, map, code reader) for the activity to carry out.
  */
 class TemplateViewModel(
-    val homeRepository: HomeRepository,
+    val contextRef: WeakReference<Context>,
+    val appRepository: AppRepository,
     val unreadMessagesRepository: UnreadMessagesRepository,
     val cardRepository: CardRepository,
     val pointCardRepository: PointCardRepository,
@@ -76,48 +80,47 @@ class TemplateViewModel(
     val onScreenChange = MutableLiveData<Event<AppItemType>>()
 
     suspend fun loadItems() {
-        homeRepository.getAppItems()
+        val appId = AppConfig.configStore.current().app.id
+        appRepository.getAppItems(appId)
             .onSuccess { items ->
                 navItems.value = BottomNavItem.from(items.map { it.attributes })
                 mutableItemsState.value = LoadState.Loaded(items)
             }
             .onFailure { error ->
-                ProductionLogger.i(error)
+                Logger.error(error)
                 mutableItemsState.value = LoadState.Failure(error)
                 errorEvent.value = Event(error)
             }
-        homeRepository.getToolbarItems()
-            .onSuccess { toolbarItems.value = it }
-            .onFailure { ProductionLogger.i(it) }
+        appRepository.getNavigationItems(appId)
+            .onSuccess { items -> toolbarItems.value = items.map { it.attributes } }
+            .onFailure { Logger.error(it) }
     }
 
-    /** Adds the Shopify store links to the toolbar and lets them carry the unread badge. */
-    suspend fun loadShopifyItems() {
-        homeRepository.getShopifyToolbarItems()
-            .onSuccess { items ->
-                toolbarItems.value = toolbarItems.value.orEmpty() + items
-                shopifyLinksEnabled.value = true
-            }
-            .onFailure { ProductionLogger.i(it) }
+    /**
+     * Called for a logged-in member of a Shopify store: the toolbar's links into the store then
+     * carry the unread badge.
+     */
+    fun loadShopifyItems() {
+        shopifyLinksEnabled.value = true
     }
 
     /** Fetches the template's barcode card and keeps it for the barcode screens. */
     suspend fun loadBarcodeItems() {
-        cardRepository.getTemplateCard(AppConfig.current().template.id)
+        cardRepository.getTemplateCard(AppConfig.configStore.current().template.id)
             .onSuccess { pointCardRepository.setPointCard(it.attributes) }
-            .onFailure { ProductionLogger.i(it) }
+            .onFailure { Logger.error(it) }
     }
 
     fun loadMessages() {
         viewModelScope.launch {
-            unreadMessagesRepository.getUnreadBadge()
+            unreadMessagesRepository.refresh()
                 .onSuccess { badge ->
                     unreadBadge.value = badge
                     // The toolbar badge is drawn when the menu is prepared, so the toolbar items
                     // are handed out again.
                     toolbarItems.value = toolbarItems.value
                 }
-                .onFailure { ProductionLogger.i(it) }
+                .onFailure { Logger.error(it) }
         }
     }
 
@@ -139,7 +142,8 @@ class TemplateViewModel(
     }
 
     fun loadPermissionState() {
-        notificationsEnabled.value = AppConfig.permissions().areNotificationsEnabled()
+        val context = contextRef.get() ?: return
+        notificationsEnabled.value = NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     /** The state is read again once the permission prompt has answered. */
