@@ -141,12 +141,13 @@ class TemplateViewModel(
         }
     }
 
+    /** Whether the app may post notifications, as the system currently says. */
     fun loadPermissionState() {
         val context = contextRef.get() ?: return
         notificationsEnabled.value = NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
-    /** The state is read again once the permission prompt has answered. */
+    /** Reads the notification state as the permission prompt, which the activity shows, starts. */
     fun requestNotifications() {
         loadPermissionState()
     }
