@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // below read slots 0 to 4. A change to the layout must update the count and every
             // index together. Otherwise the casts fail with ArrayIndexOutOfBoundsException or
             // ClassCastException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, AuthActivityBinding.viewsWithIds);
+            Object[] bindings = AuthActivityBinding.mapBindings(component, view, 5, null, AuthActivityBinding.viewsWithIds);
             AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
             ImageView imageView = (ImageView) bindings[1];
             MaterialTextView textView = (MaterialTextView) bindings[2];
@@ -303,7 +303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BARCODECARDMODALACTIVITY: {
           if ("layout/barcode_card_modal_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, BarcodeCardModalActivityBinding.viewsWithIds);
+            Object[] bindings = BarcodeCardModalActivityBinding.mapBindings(component, view, 3, null, BarcodeCardModalActivityBinding.viewsWithIds);
             AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
             BarcodeCardModalActivityBinding binding = new BarcodeCardModalActivityBinding(component, view, toolbar);
@@ -331,7 +331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ECMIGRATIONACTIVITY: {
           if ("layout/ec_migration_activity_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, EcMigrationActivityBinding.viewsWithIds);
+            Object[] bindings = EcMigrationActivityBinding.mapBindings(component, view, 3, null, EcMigrationActivityBinding.viewsWithIds);
             AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
             EcMigrationActivityBinding binding = new EcMigrationActivityBinding(component, view, toolbar);
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/error_item_0".equals(tag)) {
             // Null is passed for both the includes and the id table. The two slots come from the
             // root and the text view, and both have their tags cleared below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+            Object[] bindings = ErrorItemBinding.mapBindings(component, view, 2, null, null);
             MaterialTextView textView = (MaterialTextView) bindings[1];
             ErrorItemBinding binding = new ErrorItemBinding(component, view, textView);
             binding.dirtyFlags = -1L;
@@ -381,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/groupie_space_0".equals(tag)) {
             // groupie_space has a single slot, so bindings[0] is the only view whose tag is
             // cleared.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = GroupieSpaceBinding.mapBindings(component, view, 1, null, null);
             GroupieSpaceBinding binding = new GroupieSpaceBinding(component, view, 0);
             binding.dirtyFlags = -1L;
             ((View) bindings[0]).setTag(null);
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/home_10_fragment_0".equals(tag)) {
             // The includes table lets mapBindings build the included layout's binding in slot 3.
             // Slots 0 to 2 hold the swipe layout, the frame and the list.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home10FragmentBinding.includes, null);
+            Object[] bindings = Home10FragmentBinding.mapBindings(component, view, 4, Home10FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ViewDataBinding containedBinding = binding.include;
             // The null check skips the link when slot 3 produced no binding.
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // home_1 to home_9 fragments repeat the home_10_fragment block exactly: four slots,
             // the included binding in slot 3, and the link back before tags are cleared. A change
             // to one block must be copied to all ten.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home1FragmentBinding.includes, null);
+            Object[] bindings = Home1FragmentBinding.mapBindings(component, view, 4, Home1FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -430,7 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding containedBinding = binding.include;
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOME2FRAGMENT: {
           if ("layout/home_2_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home2FragmentBinding.includes, null);
+            Object[] bindings = Home2FragmentBinding.mapBindings(component, view, 4, Home2FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -457,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding containedBinding = binding.include;
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOME3FRAGMENT: {
           if ("layout/home_3_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home3FragmentBinding.includes, null);
+            Object[] bindings = Home3FragmentBinding.mapBindings(component, view, 4, Home3FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -490,7 +490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding containedBinding = binding.include;
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -515,7 +515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOME4FRAGMENT: {
           if ("layout/home_4_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home4FragmentBinding.includes, null);
+            Object[] bindings = Home4FragmentBinding.mapBindings(component, view, 4, Home4FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -523,7 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding containedBinding = binding.include;
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -542,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOME5FRAGMENT: {
           if ("layout/home_5_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home5FragmentBinding.includes, null);
+            Object[] bindings = Home5FragmentBinding.mapBindings(component, view, 4, Home5FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -550,7 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding containedBinding = binding.include;
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOME6FRAGMENT: {
           if ("layout/home_6_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home6FragmentBinding.includes, null);
+            Object[] bindings = Home6FragmentBinding.mapBindings(component, view, 4, Home6FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -577,7 +577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding containedBinding = binding.include;
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOME7FRAGMENT: {
           if ("layout/home_7_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home7FragmentBinding.includes, null);
+            Object[] bindings = Home7FragmentBinding.mapBindings(component, view, 4, Home7FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -610,7 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding containedBinding = binding.include;
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -629,7 +629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOME8FRAGMENT: {
           if ("layout/home_8_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home8FragmentBinding.includes, null);
+            Object[] bindings = Home8FragmentBinding.mapBindings(component, view, 4, Home8FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -637,7 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding containedBinding = binding.include;
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -656,7 +656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOME9FRAGMENT: {
           if ("layout/home_9_fragment_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, Home9FragmentBinding.includes, null);
+            Object[] bindings = Home9FragmentBinding.mapBindings(component, view, 4, Home9FragmentBinding.includes, null);
             HomeIncludeBinding include = (HomeIncludeBinding) bindings[3];
             RecyclerView recyclerView = (RecyclerView) bindings[2];
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[0];
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             ViewDataBinding containedBinding = binding.include;
             if (containedBinding != null) {
-              containedBinding.mContainingBinding = binding;
+              binding.setContainedBinding(containedBinding);
             }
             binding.recyclerView.setTag(null);
             ((FrameLayout) bindings[1]).setTag(null);
@@ -686,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The four common layouts using ComposeView share this shape. There are two slots: the
             // frame in slot 0, which is cleared but not kept, and the ComposeView in slot 1, which
             // is passed to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, HomeCommonArticleBinding.viewsWithIds);
+            Object[] bindings = HomeCommonArticleBinding.mapBindings(component, view, 2, null, HomeCommonArticleBinding.viewsWithIds);
             ComposeView composeView = (ComposeView) bindings[1];
             HomeCommonArticleBinding binding = new HomeCommonArticleBinding(component, view, composeView);
             binding.dirtyFlags = -1L;
@@ -701,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/home_common_barcode_card_item_0".equals(tag)) {
             // The four slots are cast as image, text and text. A layout change that reorders these
             // views breaks the casts, even though only slots 1 and 2 reach the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, HomeCommonBarcodeCardItemBinding.viewsWithIds);
+            Object[] bindings = HomeCommonBarcodeCardItemBinding.mapBindings(component, view, 4, null, HomeCommonBarcodeCardItemBinding.viewsWithIds);
             ImageView imageView = (ImageView) bindings[1];
             MaterialTextView textView = (MaterialTextView) bindings[2];
             MaterialTextView secondTextView = (MaterialTextView) bindings[3];
@@ -724,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECOMMONBRANDGROUP: {
           if ("layout/home_common_brand_group_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, HomeCommonBrandGroupBinding.viewsWithIds);
+            Object[] bindings = HomeCommonBrandGroupBinding.mapBindings(component, view, 2, null, HomeCommonBrandGroupBinding.viewsWithIds);
             ComposeView composeView = (ComposeView) bindings[1];
             HomeCommonBrandGroupBinding binding = new HomeCommonBrandGroupBinding(component, view, composeView);
             binding.dirtyFlags = -1L;
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECOMMONHEADER: {
           if ("layout/home_common_header_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, HomeCommonHeaderBinding.viewsWithIds);
+            Object[] bindings = HomeCommonHeaderBinding.mapBindings(component, view, 2, null, HomeCommonHeaderBinding.viewsWithIds);
             ComposeView composeView = (ComposeView) bindings[1];
             HomeCommonHeaderBinding binding = new HomeCommonHeaderBinding(component, view, composeView);
             binding.dirtyFlags = -1L;
@@ -750,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECOMMONPICKUPARTICLE: {
           if ("layout/home_common_pick_up_article_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, HomeCommonPickUpArticleBinding.viewsWithIds);
+            Object[] bindings = HomeCommonPickUpArticleBinding.mapBindings(component, view, 2, null, HomeCommonPickUpArticleBinding.viewsWithIds);
             ComposeView composeView = (ComposeView) bindings[1];
             HomeCommonPickUpArticleBinding binding = new HomeCommonPickUpArticleBinding(component, view, composeView);
             binding.dirtyFlags = -1L;
@@ -763,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HOMECOMMONPOINTITEM: {
           if ("layout/home_common_point_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, HomeCommonPointItemBinding.viewsWithIds);
+            Object[] bindings = HomeCommonPointItemBinding.mapBindings(component, view, 4, null, HomeCommonPointItemBinding.viewsWithIds);
             // Slot 0 here is the card view, which is kept as a field. This case never calls
             // setRootTag; instead the binding is attached to view by resource id two lines below.
             MaterialCardView cardView = (MaterialCardView) bindings[0];
@@ -800,7 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This case has the same three-slot shape as barcode_card_modal_activity and
             // ec_migration_activity: a LinearLayoutCompat in slot 0 and the toolbar in slot 2
             // passed to the constructor.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ProfileRegisterActivityBinding.viewsWithIds);
+            Object[] bindings = ProfileRegisterActivityBinding.mapBindings(component, view, 3, null, ProfileRegisterActivityBinding.viewsWithIds);
             AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
             MaterialToolbar toolbar = (MaterialToolbar) bindings[2];
             ProfileRegisterActivityBinding binding = new ProfileRegisterActivityBinding(component, view, toolbar);
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SHOPMAPITEM: {
           if ("layout/shop_map_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
+            Object[] bindings = ShopMapItemBinding.mapBindings(component, view, 4, null, null);
             // This follows the same pattern as home_common_point_item: slot 0 is a field, and the
             // root gets the binding through setTag by id rather than setRootTag.
             MaterialCardView cardView = (MaterialCardView) bindings[0];
@@ -852,7 +852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/shop_pager_fragment_0".equals(tag)) {
             // TabLayout in slot 1 and ViewPager2 in slot 2 both go to the constructor. The
             // LinearLayout in slot 0 has its tag cleared but is not kept.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ShopPagerFragmentBinding.viewsWithIds);
+            Object[] bindings = ShopPagerFragmentBinding.mapBindings(component, view, 3, null, ShopPagerFragmentBinding.viewsWithIds);
             TabLayout tabLayout = (TabLayout) bindings[1];
             ViewPager2 viewPager = (ViewPager2) bindings[2];
             ShopPagerFragmentBinding binding = new ShopPagerFragmentBinding(component, view, tabLayout, viewPager);
@@ -902,6 +902,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(49);
+
+    static {
+      sKeys.put("layout/auth_activity_0", sc.stamp.appmaker.R.layout.auth_activity);
+      sKeys.put("layout/barcode_card_modal_activity_0", sc.stamp.appmaker.R.layout.barcode_card_modal_activity);
+      sKeys.put("layout/code_reader_activity_0", sc.stamp.appmaker.R.layout.code_reader_activity);
+      sKeys.put("layout/divider_item_0", sc.stamp.appmaker.R.layout.divider_item);
+      sKeys.put("layout/ec_migration_activity_0", sc.stamp.appmaker.R.layout.ec_migration_activity);
+      sKeys.put("layout/error_item_0", sc.stamp.appmaker.R.layout.error_item);
+      sKeys.put("layout/groupie_ec_category_item_0", sc.stamp.appmaker.R.layout.groupie_ec_category_item);
+      sKeys.put("layout/groupie_ec_product_item_0", sc.stamp.appmaker.R.layout.groupie_ec_product_item);
+      sKeys.put("layout/groupie_shopify_search_banner_item_0", sc.stamp.appmaker.R.layout.groupie_shopify_search_banner_item);
+      sKeys.put("layout/groupie_space_0", sc.stamp.appmaker.R.layout.groupie_space);
+      sKeys.put("layout/home_10_fragment_0", sc.stamp.appmaker.R.layout.home_10_fragment);
+      sKeys.put("layout/home_1_fragment_0", sc.stamp.appmaker.R.layout.home_1_fragment);
+      sKeys.put("layout/home_1_item_0", sc.stamp.appmaker.R.layout.home_1_item);
+      sKeys.put("layout/home_2_fragment_0", sc.stamp.appmaker.R.layout.home_2_fragment);
+      sKeys.put("layout/home_2_header_item_0", sc.stamp.appmaker.R.layout.home_2_header_item);
+      sKeys.put("layout/home_2_item_0", sc.stamp.appmaker.R.layout.home_2_item);
+      sKeys.put("layout/home_3_fragment_0", sc.stamp.appmaker.R.layout.home_3_fragment);
+      sKeys.put("layout/home_3_header_item_0", sc.stamp.appmaker.R.layout.home_3_header_item);
+      sKeys.put("layout/home_3_item_0", sc.stamp.appmaker.R.layout.home_3_item);
+      sKeys.put("layout/home_4_fragment_0", sc.stamp.appmaker.R.layout.home_4_fragment);
+      sKeys.put("layout/home_4_item_0", sc.stamp.appmaker.R.layout.home_4_item);
+      sKeys.put("layout/home_5_fragment_0", sc.stamp.appmaker.R.layout.home_5_fragment);
+      sKeys.put("layout/home_5_item_0", sc.stamp.appmaker.R.layout.home_5_item);
+      sKeys.put("layout/home_6_fragment_0", sc.stamp.appmaker.R.layout.home_6_fragment);
+      sKeys.put("layout/home_6_header_item_0", sc.stamp.appmaker.R.layout.home_6_header_item);
+      sKeys.put("layout/home_6_item_0", sc.stamp.appmaker.R.layout.home_6_item);
+      sKeys.put("layout/home_7_fragment_0", sc.stamp.appmaker.R.layout.home_7_fragment);
+      sKeys.put("layout/home_7_item_0", sc.stamp.appmaker.R.layout.home_7_item);
+      sKeys.put("layout/home_8_fragment_0", sc.stamp.appmaker.R.layout.home_8_fragment);
+      sKeys.put("layout/home_8_item_0", sc.stamp.appmaker.R.layout.home_8_item);
+      sKeys.put("layout/home_9_fragment_0", sc.stamp.appmaker.R.layout.home_9_fragment);
+      sKeys.put("layout/home_9_item_0", sc.stamp.appmaker.R.layout.home_9_item);
+      sKeys.put("layout/home_common_article_0", sc.stamp.appmaker.R.layout.home_common_article);
+      sKeys.put("layout/home_common_barcode_card_item_0", sc.stamp.appmaker.R.layout.home_common_barcode_card_item);
+      sKeys.put("layout/home_common_barcode_card_login_item_0", sc.stamp.appmaker.R.layout.home_common_barcode_card_login_item);
+      sKeys.put("layout/home_common_brand_group_0", sc.stamp.appmaker.R.layout.home_common_brand_group);
+      sKeys.put("layout/home_common_header_0", sc.stamp.appmaker.R.layout.home_common_header);
+      sKeys.put("layout/home_common_pick_up_article_0", sc.stamp.appmaker.R.layout.home_common_pick_up_article);
+      sKeys.put("layout/home_common_point_item_0", sc.stamp.appmaker.R.layout.home_common_point_item);
+      sKeys.put("layout/home_common_shop_branch_banner_item_0", sc.stamp.appmaker.R.layout.home_common_shop_branch_banner_item);
+      sKeys.put("layout/home_common_top_banners_item_0", sc.stamp.appmaker.R.layout.home_common_top_banners_item);
+      sKeys.put("layout/profile_register_activity_0", sc.stamp.appmaker.R.layout.profile_register_activity);
+      sKeys.put("layout/shop_item_0", sc.stamp.appmaker.R.layout.shop_item);
+      sKeys.put("layout/shop_map_fragment_0", sc.stamp.appmaker.R.layout.shop_map_fragment);
+      sKeys.put("layout/shop_map_item_0", sc.stamp.appmaker.R.layout.shop_map_item);
+      sKeys.put("layout/shop_pager_fragment_0", sc.stamp.appmaker.R.layout.shop_pager_fragment);
+      sKeys.put("layout/shops_fragment_0", sc.stamp.appmaker.R.layout.shops_fragment);
+      sKeys.put("layout/social_plus_profile_register_activity_0", sc.stamp.appmaker.R.layout.social_plus_profile_register_activity);
+      sKeys.put("layout/template_activity_0", sc.stamp.appmaker.R.layout.template_activity);
+    }
   }
 
   @Override

@@ -1,0 +1,94 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.appbar.MaterialToolbar;
+import sc.stamp.appmaker.R;
+
+public class EcMigrationActivityBinding extends ViewDataBinding {
+  @Nullable
+  public static final SparseIntArray viewsWithIds;
+
+  static {
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.appBarLayout, 1);
+    viewsWithIds.put(R.id.toolbar, 2);
+  }
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public long dirtyFlags = -1L;
+
+  public EcMigrationActivityBinding(@Nullable DataBindingComponent component, @NonNull View root, MaterialToolbar toolbar) {
+    super(component, root, 0);
+    this.toolbar = toolbar;
+    setRootTag(root);
+  }
+
+  public static Object[] mapBindings(@Nullable DataBindingComponent component, @NonNull View root, int numBindings,
+      @Nullable ViewDataBinding.IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
+  }
+
+  @Override
+  public void setRootTag(@NonNull View view) {
+    super.setRootTag(view);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirty;
+    synchronized (this) {
+      dirty = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+  }
+
+  @NonNull
+  public static EcMigrationActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.ec_migration_activity, root, attachToRoot);
+  }
+
+  @NonNull
+  public static EcMigrationActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EcMigrationActivityBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,93 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import sc.stamp.appmaker.R;
+
+public class HomeCommonPickUpArticleBinding extends ViewDataBinding {
+  @Nullable
+  public static final SparseIntArray viewsWithIds;
+
+  static {
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.composeView, 1);
+  }
+
+  @NonNull
+  public final ComposeView composeView;
+
+  public long dirtyFlags = -1L;
+
+  public HomeCommonPickUpArticleBinding(@Nullable DataBindingComponent component, @NonNull View root, ComposeView composeView) {
+    super(component, root, 0);
+    this.composeView = composeView;
+    setRootTag(root);
+  }
+
+  public static Object[] mapBindings(@Nullable DataBindingComponent component, @NonNull View root, int numBindings,
+      @Nullable ViewDataBinding.IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
+    return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
+  }
+
+  @Override
+  public void setRootTag(@NonNull View view) {
+    super.setRootTag(view);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirty;
+    synchronized (this) {
+      dirty = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+  }
+
+  @NonNull
+  public static HomeCommonPickUpArticleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.home_common_pick_up_article, root, attachToRoot);
+  }
+
+  @NonNull
+  public static HomeCommonPickUpArticleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeCommonPickUpArticleBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
+}
