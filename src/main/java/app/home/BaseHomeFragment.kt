@@ -23,6 +23,7 @@ import app.util.openMap
 import app.util.openTel
 import sc.stamp.appmaker.model.shopify.WebViewMode
 import sc.stamp.appmaker.template.ui.account.AuthActivity
+import timber.log.Timber
 
 abstract class BaseHomeFragment : Fragment() {
 
@@ -171,7 +172,7 @@ abstract class BaseHomeFragment : Fragment() {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    X8.a_2.a.i(e)
+                    Timber.i(e)
                 }
             }
         }

@@ -17,20 +17,9 @@ class HomeCallback(
     override fun invoke(arg: Any?): Any? {
         val target = this.target
         // Each kind requires a matching target and arg type, and a mismatch throws
-        // ClassCastException. Any kind outside 0 to 6 falls to the else branch, which needs a
+        // ClassCastException. Any kind other than 5 and 6 falls to the else branch, which needs a
         // ShopifyWebViewFragment.
         return when (kind) {
-            0 -> {
-                (target as List<*>)[(arg as Number).toInt()]
-                null
-            }
-            1 -> G.D0_2(arg as G.E0_2, target as (Any?) -> Any?)
-            2 -> !(target as androidx.navigation.c_2).l.containsKey((arg as androidx.navigation.h_2).a0)
-            3 -> androidx.compose.foundation.lazy.layout.y_2(target as androidx.compose.foundation.lazy.layout.x_2)
-            4 -> {
-                (target as j0.u_2).a(arg as j0.o_2)
-                Unit
-            }
             5 -> {
                 val show = arg as Boolean
                 if (show) {
@@ -78,7 +67,7 @@ class HomeCallback(
                         val intent = Intent(activity, SocialPlusProfileRegisterActivity::class.java)
                         intent.putExtra("sc.stamp.appmaker.template.social_plus_identifier", identifier)
                         intent.putExtra("sc.stamp.appmaker.template.social_plus_initial_email", email)
-                        A0.F_2.t(fragment.X0, activity, intent)
+                        fragment.startActivity(intent)
                     }
                 }
                 Unit

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.openSnapshots
 import androidx.core.view.isVisible
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import dialog.ProgressDialogFragment
+import app.fragments.ProgressDialogFragment
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 import sc.stamp.appmaker.R

@@ -1,6 +1,7 @@
 package sc.stamp.appmaker.template.ui.home
 
-import E6.c_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,23 +9,25 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.Home6Binding
+import databinding.Home6FragmentBinding
 import extension.setupPadding
 import app.home.BaseHomeFragment
-import app.home.Home6ActionRequest
-import app.home.Home6MessageRequest
+import app.home.HomeToAuthAction
+import app.home.HomeToShopsAction
 import home.Home6PagerAdapter
 import app.home.HomeViewModel
+import app.home.HomeGridItem
+import sc.stamp.appmaker.model.HomeModel
 import navigation.ScreenRouter
 import sc.stamp.appmaker.template.R
 import viewmodel.ViewModelFactories
 
 /**
- * Fragment: a two-column grid of home content; the first action opens the action screen and the
- * second opens the message screen with a message text.
+ * Fragment: a two-column grid of home content; the first action goes to auth and the second goes
+ * to shops with a message text.
  */
 internal class Home6Fragment : BaseHomeFragment() {
-    private lateinit var binding: Home6Binding
+    private lateinit var binding: Home6FragmentBinding
 
     /**
      * Built lazily on first access by the factory and scoped to this fragment, so it survives view
@@ -39,7 +42,7 @@ internal class Home6Fragment : BaseHomeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = Home6Binding.inflate(inflater, container, false)
+        binding = Home6FragmentBinding.inflate(inflater, container, false)
         binding.vm = viewModel
         // Bindings follow the view lifecycle, so layout observers stop once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -48,16 +51,16 @@ internal class Home6Fragment : BaseHomeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.setupPadding()
+        binding.swipeRefreshLayout.setupPadding()
 
-        val adapter: c_2<*> = c_2()
-        adapter.e = 2
+        val adapter: GroupAdapter<*> = GroupieAdapter()
+        adapter.spanCount = 2
         // The grid takes its span count from the value set just above, so changing one changes
         // both: 2 columns here.
-        val layoutManager = GridLayoutManager(requireContext(), adapter.e)
-            .apply { spanSizeLookup = adapter.h }
+        val layoutManager = GridLayoutManager(requireContext(), adapter.spanCount)
+            .apply { spanSizeLookup = adapter.spanSizeLookup }
 
-        with(binding.contentList) {
+        with(binding.recyclerView) {
             this.layoutManager = layoutManager
             this.adapter = adapter
         }
@@ -68,14 +71,18 @@ internal class Home6Fragment : BaseHomeFragment() {
     }
 
     override fun onFirstAction() {
-        ScreenRouter.of(this).navigate(Home6ActionRequest())
+        ScreenRouter.of(this).navigate(HomeToAuthAction())
     }
 
     override fun onSecondAction() {
-        ScreenRouter.of(this).navigate(Home6MessageRequest(getString(R.string.some_message_text)))
+        ScreenRouter.of(this).navigate(HomeToShopsAction(getString(R.string.some_message_text)))
+    }
+
+    private fun observeData(models: List<HomeModel>) {
+        (binding.recyclerView.adapter as? GroupAdapter<*>)?.update(models.map { HomeGridItem(viewModel, it) })
     }
 
     override fun getViewModel(): HomeViewModel = viewModel
 
-    override fun getBinding(): Home6Binding = binding
+    override fun getBinding(): Home6FragmentBinding = binding
 }

@@ -1,19 +1,22 @@
 package sc.stamp.appmaker.template.ui.home
 
-import E6.c_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import databinding.Home7Binding
+import databinding.Home7FragmentBinding
 import extension.setupPadding
 import app.home.BaseHomeFragment
 import home.Home7PagerAdapter
 import app.home.HomeToAuthAction
 import app.home.HomeToShopsAction
 import app.home.HomeViewModel
+import app.home.HomeHeaderItem
+import sc.stamp.appmaker.model.HomeModel
 import navigation.ScreenRouter
 import sc.stamp.appmaker.template.R
 import viewmodel.ViewModelFactories
@@ -23,7 +26,7 @@ import viewmodel.ViewModelFactories
  * a message text.
  */
 internal class Home7Fragment : BaseHomeFragment() {
-    private lateinit var binding: Home7Binding
+    private lateinit var binding: Home7FragmentBinding
 
     /**
      * Built lazily by the factory and scoped to this fragment, so it survives view recreation and
@@ -38,7 +41,7 @@ internal class Home7Fragment : BaseHomeFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = Home7Binding.inflate(inflater, container, false)
+        binding = Home7FragmentBinding.inflate(inflater, container, false)
         binding.vm = viewModel
         // Layout bindings follow the view lifecycle rather than the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -47,11 +50,11 @@ internal class Home7Fragment : BaseHomeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.setupPadding()
+        binding.swipeRefreshLayout.setupPadding()
 
-        val adapter: c_2<*> = c_2()
+        val adapter: GroupAdapter<*> = GroupieAdapter()
 
-        with(binding.contentList) {
+        with(binding.recyclerView) {
             this.adapter = adapter
         }
 
@@ -69,7 +72,11 @@ internal class Home7Fragment : BaseHomeFragment() {
         ScreenRouter.of(this).navigate(HomeToShopsAction(getString(R.string.some_message_text)))
     }
 
+    private fun observeData(models: List<HomeModel>) {
+        (binding.recyclerView.adapter as? GroupAdapter<*>)?.update(models.map { HomeHeaderItem(viewModel, it) })
+    }
+
     override fun getViewModel(): HomeViewModel = viewModel
 
-    override fun getBinding(): Home7Binding = binding
+    override fun getBinding(): Home7FragmentBinding = binding
 }

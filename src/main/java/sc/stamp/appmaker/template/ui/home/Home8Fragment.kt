@@ -1,6 +1,7 @@
 package sc.stamp.appmaker.template.ui.home
 
-import E6.c_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.Home8Binding
+import databinding.Home8FragmentBinding
 import extension.setupPadding
 import app.home.BaseHomeFragment
 import app.home.HomeToAuthActionAlt
@@ -27,7 +28,7 @@ import kotlin.math.roundToInt
  * message text.
  */
 internal class Home8Fragment : BaseHomeFragment() {
-    private lateinit var binding: Home8Binding
+    private lateinit var binding: Home8FragmentBinding
 
     private val viewModel: HomeViewModel by viewModels { ViewModelFactories.of(this) }
 
@@ -38,7 +39,7 @@ internal class Home8Fragment : BaseHomeFragment() {
     ): View {
         // This local shadows the field, which is assigned only after vm and lifecycle owner are
         // set.
-        val binding = Home8Binding.inflate(layoutInflater, container, false)
+        val binding = Home8FragmentBinding.inflate(layoutInflater, container, false)
         binding.vm = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         this.binding = binding
@@ -47,18 +48,18 @@ internal class Home8Fragment : BaseHomeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.setupPadding()
+        binding.swipeRefreshLayout.setupPadding()
 
-        val adapter: c_2<*> = c_2()
-        adapter.e = 12
+        val adapter: GroupAdapter<*> = GroupieAdapter()
+        adapter.spanCount = 12
 
-        with(binding.contentList) {
+        with(binding.recyclerView) {
             this.adapter = adapter
             // Span count comes from the value set above, 12 here. The span size lookup comes from
             // the same adapter, so per-item spans count against these 12.
             layoutManager =
-                GridLayoutManager(context, adapter.e).apply {
-                    spanSizeLookup = adapter.h
+                GridLayoutManager(context, adapter.spanCount).apply {
+                    spanSizeLookup = adapter.spanSizeLookup
                 }
             addItemDecoration(
                 SpacingItemDecoration(

@@ -1,6 +1,7 @@
 package sc.stamp.appmaker.template.ui.home
 
-import E6.c_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,11 +9,11 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import databinding.Home9Binding
+import databinding.Home9FragmentBinding
 import extension.setupPadding
 import app.home.BaseHomeFragment
-import app.home.Home9ActionRequest
-import app.home.Home9MessageRequest
+import app.home.HomeToAuthAction
+import app.home.HomeToShopsAction
 import app.home.HomeViewModel
 import home.SpacingItemDecoration
 import home.SpacingRule
@@ -23,11 +24,11 @@ import viewmodel.ViewModelFactories
 import kotlin.math.roundToInt
 
 /**
- * Fragment: 12-span grid with spacing decoration; the actions open the action screen, or the
- * message screen with a message text.
+ * Fragment: 12-span grid with spacing decoration; the actions go to auth, or to shops with a
+ * message text.
  */
 internal class Home9Fragment : BaseHomeFragment() {
-    private lateinit var binding: Home9Binding
+    private lateinit var binding: Home9FragmentBinding
 
     private val viewModel: HomeViewModel by viewModels { ViewModelFactories.of(this) }
 
@@ -38,7 +39,7 @@ internal class Home9Fragment : BaseHomeFragment() {
     ): View {
         // This local shadows the field, which is assigned only after vm and lifecycle owner are
         // set.
-        val binding = Home9Binding.inflate(layoutInflater, container, false)
+        val binding = Home9FragmentBinding.inflate(layoutInflater, container, false)
         binding.vm = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         this.binding = binding
@@ -47,18 +48,18 @@ internal class Home9Fragment : BaseHomeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.setupPadding()
+        binding.swipeRefreshLayout.setupPadding()
 
-        val adapter: c_2<*> = c_2()
-        adapter.e = 12
+        val adapter: GroupAdapter<*> = GroupieAdapter()
+        adapter.spanCount = 12
 
-        with(binding.contentList) {
+        with(binding.recyclerView) {
             this.adapter = adapter
             // Span count comes from the value set above, 12 here. The span size lookup comes from
             // the same adapter, so per-item spans count against these 12.
             layoutManager =
-                GridLayoutManager(context, adapter.e).apply {
-                    spanSizeLookup = adapter.h
+                GridLayoutManager(context, adapter.spanCount).apply {
+                    spanSizeLookup = adapter.spanSizeLookup
                 }
             addItemDecoration(
                 SpacingItemDecoration(
@@ -73,11 +74,11 @@ internal class Home9Fragment : BaseHomeFragment() {
     }
 
     override fun onFirstAction() {
-        ScreenRouter.of(this).navigate(Home9ActionRequest())
+        ScreenRouter.of(this).navigate(HomeToAuthAction())
     }
 
     override fun onSecondAction() {
-        ScreenRouter.of(this).navigate(Home9MessageRequest(getString(R.string.some_message_text)))
+        ScreenRouter.of(this).navigate(HomeToShopsAction(getString(R.string.some_message_text)))
     }
 
     override fun getViewModel(): HomeViewModel = viewModel

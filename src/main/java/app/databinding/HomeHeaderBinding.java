@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.home.HomeViewModel;
+import sc.stamp.appmaker.R;
+import sc.stamp.appmaker.model.HomeModel;
+
+public class HomeHeaderBinding extends ViewDataBinding {
+  @Nullable
+  private HomeViewModel mViewModel;
+
+  @Nullable
+  private HomeModel mData;
+
+  private long dirtyFlags = -1L;
+
+  public HomeHeaderBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+    super(component, root, 0);
+    setRootTag(root);
+  }
+
+  public void setViewModel(@Nullable HomeViewModel viewModel) {
+    this.mViewModel = viewModel;
+    markDirty();
+  }
+
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public void setData(@Nullable HomeModel data) {
+    this.mData = data;
+    markDirty();
+  }
+
+  @Nullable
+  public HomeModel getData() {
+    return mData;
+  }
+
+  private void markDirty() {
+    synchronized (this) {
+      dirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    markDirty();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0L;
+    }
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirty;
+    synchronized (this) {
+      dirty = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+  }
+
+  @NonNull
+  public static HomeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return bind(inflater.inflate(R.layout.running_home, root, attachToRoot));
+  }
+
+  @NonNull
+  public static HomeHeaderBinding bind(@NonNull View view) {
+    if (!"layout/running_home_0".equals(view.getTag())) {
+      throw new IllegalArgumentException("The tag for running_home is invalid. Received: " + view.getTag());
+    }
+    HomeHeaderBinding binding = new HomeHeaderBinding(null, view);
+    binding.invalidateAll();
+    return binding;
+  }
+}

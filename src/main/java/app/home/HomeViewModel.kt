@@ -1,0 +1,52 @@
+package app.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import sc.stamp.appmaker.data.OriginalHomeMeta
+import sc.stamp.appmaker.data.source.HomeRepository
+import sc.stamp.appmaker.model.HomeModel
+import util.Event
+
+/**
+ * Home screen content and the navigation requests its items raise; the fragments turn each event
+ * into a screen change.
+ */
+class HomeViewModel(private val homeRepository: HomeRepository) : ViewModel() {
+
+    class HomeError(val error: Throwable?, val handled: Boolean)
+
+    private val _data = MutableLiveData<List<HomeModel>>(emptyList())
+    val data: LiveData<List<HomeModel>> = _data
+
+    val errorEvent = MutableLiveData<Event<HomeError>>()
+    val firstActionEvent = MutableLiveData<Event<Unit>>()
+    val secondActionEvent = MutableLiveData<Event<Unit>>()
+    val authEvent = MutableLiveData<Event<Unit>>()
+    val webEvent = MutableLiveData<Event<String>>()
+    val externalWebEvent = MutableLiveData<Event<String>>()
+    val telEvent = MutableLiveData<Event<String>>()
+    val mailEvent = MutableLiveData<Event<String>>()
+    val mapEvent = MutableLiveData<Event<String>>()
+    val storeLinkEvent = MutableLiveData<Event<String>>()
+    val storesWebEvent = MutableLiveData<Event<String>>()
+    val brandLinkEvent = MutableLiveData<Event<OriginalHomeMeta.BrandGroup.Link>>()
+    val intentUriEvent = MutableLiveData<Event<String>>()
+    val browserEvent = MutableLiveData<Event<String>>()
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            try {
+                _data.value = homeRepository.getHomeModels()
+            } catch (e: Exception) {
+                errorEvent.value = Event(HomeError(e, handled = false))
+            }
+        }
+    }
+}
