@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import databinding.SitePageShopMapItemBinding
+import databinding.ShopMapItemBinding
 import sc.stamp.appmaker.model.ShopModel
 
 class ShopItemView @JvmOverloads constructor(
@@ -17,9 +17,9 @@ class ShopItemView @JvmOverloads constructor(
      * The layout is inflated with attachToParent true, so it becomes a child of this FrameLayout
      * before its data is bound.
      */
-    val binding: SitePageShopMapItemBinding = run {
+    val binding: ShopMapItemBinding = run {
         val inflater = LayoutInflater.from(context)
-        SitePageShopMapItemBinding.inflate(inflater, this, true).apply {
+        ShopMapItemBinding.inflate(inflater, this, true).apply {
             setIsCurrent(isCurrent)
             setShop(model)
         }
@@ -30,6 +30,6 @@ class ShopItemView @JvmOverloads constructor(
      * trigger them.
      */
     override fun setOnClickListener(listener: View.OnClickListener?) {
-        binding.container.setOnClickListener(listener)
+        binding.cardView.setOnClickListener(listener)
     }
 }

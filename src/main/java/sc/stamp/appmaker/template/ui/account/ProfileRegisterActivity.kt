@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import compat.parcelableExtra
-import databinding.ActivityProfileRegisterBinding
+import databinding.ProfileRegisterActivityBinding
 import graph.CommonNavGraph
 import nav.ActivityDestinationChangedListener
 import nav.DefaultDestinationChangedListener
@@ -17,7 +17,7 @@ import screen.ukiOnCreate
 import ui.navController
 
 class ProfileRegisterActivity : AppCompatActivity(), ProfileRegisterFragment.OnRegisterListener {
-    private lateinit var binding: ActivityProfileRegisterBinding
+    private lateinit var binding: ProfileRegisterActivityBinding
     private lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ class ProfileRegisterActivity : AppCompatActivity(), ProfileRegisterFragment.OnR
         // super performs.
         this.ukiOnCreate()
         super.onCreate(savedInstanceState)
-        binding = ActivityProfileRegisterBinding.inflate(layoutInflater, null, false).also { setContentView(it.root) }
+        binding = ProfileRegisterActivityBinding.inflate(layoutInflater, null, false).also { setContentView(it.root) }
         navController = navController()
         val graph = navController.navInflater.inflate(R.navigation.navigation_register)
         // These become the start destination's arguments; the user comes from the launching
