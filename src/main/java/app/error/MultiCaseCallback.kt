@@ -70,7 +70,7 @@ class MultiCaseCallback(val kind: Int, val target: Any,) : Function1<Any?, Any?>
                 // With no MESSAGE item, no badge is created or changed.
                 val drawable = findItemByType(activity.appItems, AppItemType.MESSAGE)
                 if (drawable != null) {
-                    var badgeDrawable = activity.binding.bottomNav.getOrCreateBadge(drawable.itemId)
+                    var badgeDrawable = activity.binding.bottomNavigation.getOrCreateBadge(drawable.itemId)
                     // The number is stored even when hidden; for example 0 or -1 hides the badge.
                     badgeDrawable.setVisible(number > 0)
                     badgeDrawable.number = number

@@ -49,7 +49,7 @@ import app.di.AppConfig
 import content.ContentCallback
 import contract.ContentContract
 import contract.PermissionContract
-import databinding.TemplateActivityBinding
+import databinding.TemplateBinding
 import handlers.ActionCallback
 import handlers.PermissionCallback
 import handlers.ViewCallback
@@ -91,7 +91,7 @@ import kotlin.math.roundToInt
  */
 class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChangedListener,
     WebFragment.OnTitleChangedListener {
-    lateinit var binding: TemplateActivityBinding
+    lateinit var binding: TemplateBinding
 
     val viewModel by viewModels<TemplateViewModel> { createViewModelFactory(this) }
     var outlineProvider: ViewOutlineProvider? = null
@@ -171,7 +171,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         }
 
         binding =
-            TemplateActivityBinding.inflate(layoutInflater)
+            TemplateBinding.inflate(layoutInflater)
                 .also {
                     it.viewModel = viewModel
                     it.activity = this
