@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.di.AppConfig
+import event.Event
 import kotlinx.coroutines.launch
 import sc.stamp.appmaker.data.OriginalHomeMeta
 import sc.stamp.appmaker.data.source.HomeRepository
 import sc.stamp.appmaker.model.HomeModel
-import util.Event
 
 /**
  * Home screen content and the navigation requests its items raise; the fragments turn each event
@@ -42,11 +43,9 @@ class HomeViewModel(private val homeRepository: HomeRepository) : ViewModel() {
 
     fun refresh() {
         viewModelScope.launch {
-            try {
-                _data.value = homeRepository.getHomeModels()
-            } catch (e: Exception) {
-                errorEvent.value = Event(HomeError(e, handled = false))
-            }
+            homeRepository.getHome(AppConfig.configStore.current().app.id)
+                .onSuccess { _data.value = HomeModel.from(it.attributes) }
+                .onFailure { errorEvent.value = Event(HomeError(it, handled = false)) }
         }
     }
 }
