@@ -114,6 +114,8 @@ public class ShopMapItemBinding extends ViewDataBinding {
     }
     if ((dirty & 1L) != 0L) {
       cardView.setSelected(Boolean.TRUE.equals(mIsCurrent));
+      nameText.setText(mShop != null ? mShop.getAttributes().getName() : null);
+      detailText.setText(mShop != null ? mShop.getAttributes().getAddress() : null);
     }
   }
 

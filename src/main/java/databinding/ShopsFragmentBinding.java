@@ -8,13 +8,33 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import androidx.compose.ui.platform.ComposeView;
 import sc.stamp.appmaker.R;
 
 public class ShopsFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout mapContainer;
+
+  @NonNull
+  public final ComposeView mapActions;
+
+  @NonNull
+  public final ErrorItemBinding errorLayout;
+
+  @NonNull
+  public final LinearLayout shopList;
+
   public long dirtyFlags = -1L;
 
   public ShopsFragmentBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
+    this.mapContainer = root.findViewById(R.id.mapContainer);
+    this.mapActions = root.findViewById(R.id.mapActions);
+    this.errorLayout = DataBindingUtil.bind(root.findViewById(R.id.errorLayout), component);
+    this.shopList = root.findViewById(R.id.shopList);
+    setContainedBinding(this.errorLayout);
     setRootTag(root);
   }
 

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -18,10 +19,14 @@ public class HomeHeaderBinding extends ViewDataBinding {
   @Nullable
   private HomeModel mData;
 
+  @NonNull
+  public final TextView title;
+
   private long dirtyFlags = -1L;
 
   public HomeHeaderBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
+    this.title = root.findViewById(R.id.title);
     setRootTag(root);
   }
 
@@ -81,11 +86,18 @@ public class HomeHeaderBinding extends ViewDataBinding {
       dirty = dirtyFlags;
       dirtyFlags = 0L;
     }
+    if ((dirty & 1L) != 0L) {
+      title.setText(mData != null ? mData.getTitle() : null);
+    }
   }
 
   @NonNull
   public static HomeHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return bind(inflater.inflate(R.layout.running_home, root, attachToRoot));
+    View view = inflater.inflate(R.layout.running_home, root, false);
+    if (attachToRoot && root != null) {
+      root.addView(view);
+    }
+    return bind(view);
   }
 
   @NonNull

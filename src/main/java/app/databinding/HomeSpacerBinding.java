@@ -100,7 +100,11 @@ public class HomeSpacerBinding extends ViewDataBinding {
 
   @NonNull
   public static HomeSpacerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return bind(inflater.inflate(R.layout.running_home_spacer, root, attachToRoot));
+    View view = inflater.inflate(R.layout.running_home_spacer, root, false);
+    if (attachToRoot && root != null) {
+      root.addView(view);
+    }
+    return bind(view);
   }
 
   @NonNull

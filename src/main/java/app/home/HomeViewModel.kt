@@ -44,8 +44,23 @@ class HomeViewModel(private val homeRepository: HomeRepository) : ViewModel() {
     fun refresh() {
         viewModelScope.launch {
             homeRepository.getHome(AppConfig.configStore.current().app.id)
-                .onSuccess { _data.value = HomeModel.from(it.attributes) }
+                .onSuccess { _data.value = homeModels(it.attributes) }
                 .onFailure { errorEvent.value = Event(HomeError(it, handled = false)) }
         }
+    }
+
+    /** A grid cell's link opens in the in-app web screen; a cell without one does nothing. */
+    fun openLink(link: String?) {
+        if (!link.isNullOrEmpty()) webEvent.value = Event(link)
+    }
+
+    /** Each brand group becomes a header, one grid cell per link and a spacer; a footer closes the list. */
+    private fun homeModels(meta: OriginalHomeMeta): List<HomeModel> = buildList {
+        for (group in meta.brandGroups) {
+            add(HomeModel(HomeModel.Type.HEADER, title = group.title))
+            group.links.forEach { add(HomeModel(HomeModel.Type.GRID, title = it.title, imageUrl = it.imageUrl, link = it.url)) }
+            add(HomeModel(HomeModel.Type.SPACER))
+        }
+        if (isNotEmpty()) add(HomeModel(HomeModel.Type.FOOTER))
     }
 }

@@ -34,7 +34,7 @@ class ShopEventHandler(private val operation: Int, private val owner: Any) : Lam
                 // error clears the message text.
                 if (context != null) {
                     val binding = fragment.binding
-                    (binding.errorLayout.message as MaterialTextView).setText(error?.errorMessage(context))
+                    (binding.errorLayout.textView as MaterialTextView).setText(error?.errorMessage(context))
                 }
                 return Unit
             }

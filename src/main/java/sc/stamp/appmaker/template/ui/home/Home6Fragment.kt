@@ -16,7 +16,7 @@ import app.home.HomeToAuthAction
 import app.home.HomeToShopsAction
 import home.Home6PagerAdapter
 import app.home.HomeViewModel
-import app.home.HomeGridItem
+import app.home.homeItem
 import sc.stamp.appmaker.model.HomeModel
 import navigation.ScreenRouter
 import sc.stamp.appmaker.template.R
@@ -79,7 +79,7 @@ internal class Home6Fragment : BaseHomeFragment() {
     }
 
     private fun observeData(models: List<HomeModel>) {
-        (binding.recyclerView.adapter as? GroupAdapter<*>)?.update(models.map { HomeGridItem(viewModel, it) })
+        (binding.recyclerView.adapter as? GroupAdapter<*>)?.update(models.map { homeItem(viewModel, it) })
     }
 
     override fun getViewModel(): HomeViewModel = viewModel

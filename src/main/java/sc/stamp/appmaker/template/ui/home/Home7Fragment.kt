@@ -15,7 +15,7 @@ import home.Home7PagerAdapter
 import app.home.HomeToAuthAction
 import app.home.HomeToShopsAction
 import app.home.HomeViewModel
-import app.home.HomeHeaderItem
+import app.home.homeItem
 import sc.stamp.appmaker.model.HomeModel
 import navigation.ScreenRouter
 import sc.stamp.appmaker.template.R
@@ -73,7 +73,7 @@ internal class Home7Fragment : BaseHomeFragment() {
     }
 
     private fun observeData(models: List<HomeModel>) {
-        (binding.recyclerView.adapter as? GroupAdapter<*>)?.update(models.map { HomeHeaderItem(viewModel, it) })
+        (binding.recyclerView.adapter as? GroupAdapter<*>)?.update(models.map { homeItem(viewModel, it) })
     }
 
     override fun getViewModel(): HomeViewModel = viewModel
