@@ -1,42 +1,63 @@
 package app.di
 
-import E7.c_2
 import android.content.Context
 import java.util.concurrent.TimeUnit
 import json.GsonProvider
 import network.ApiInterceptor
-import o8.k_2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import sc.stamp.appmaker.data.source.AppRepository
 import sc.stamp.appmaker.data.source.AppRepositoryImpl
+import sc.stamp.appmaker.data.source.AppVersionRepository
 import sc.stamp.appmaker.data.source.AppVersionRepositoryImpl
+import sc.stamp.appmaker.data.source.AuthRepository
 import sc.stamp.appmaker.data.source.AuthRepositoryImpl
+import sc.stamp.appmaker.data.source.CardRepository
 import sc.stamp.appmaker.data.source.CardRepositoryImpl
 import sc.stamp.appmaker.data.source.CartBadgeRepository
+import sc.stamp.appmaker.data.source.CheckinRepository
 import sc.stamp.appmaker.data.source.CheckinRepositoryImpl
+import sc.stamp.appmaker.data.source.ConfigRepository
 import sc.stamp.appmaker.data.source.ConfigRepositoryImpl
+import sc.stamp.appmaker.data.source.DeviceTokenRepository
 import sc.stamp.appmaker.data.source.DeviceTokenRepositoryImpl
+import sc.stamp.appmaker.data.source.ECUserRepository
 import sc.stamp.appmaker.data.source.ECUserRepositoryImpl
+import sc.stamp.appmaker.data.source.HomeRepository
 import sc.stamp.appmaker.data.source.HomeRepositoryImpl
+import sc.stamp.appmaker.data.source.MessageRepository
 import sc.stamp.appmaker.data.source.MessageRepositoryImpl
+import sc.stamp.appmaker.data.source.NoveraRepository
 import sc.stamp.appmaker.data.source.NoveraRepositoryImpl
+import sc.stamp.appmaker.data.source.OrderRepository
 import sc.stamp.appmaker.data.source.OrderRepositoryImpl
 import sc.stamp.appmaker.data.source.PointCardLocalDataSource
 import sc.stamp.appmaker.data.source.PointCardRepository
 import sc.stamp.appmaker.data.source.PointCardRepositoryImpl
+import sc.stamp.appmaker.data.source.PointTransactionRepository
 import sc.stamp.appmaker.data.source.PointTransactionRepositoryImpl
+import sc.stamp.appmaker.data.source.ScreenRepository
 import sc.stamp.appmaker.data.source.ScreenRepositoryImpl
+import sc.stamp.appmaker.data.source.ShopRepository
 import sc.stamp.appmaker.data.source.ShopRepositoryImpl
+import sc.stamp.appmaker.data.source.ShopifyUserRepository
 import sc.stamp.appmaker.data.source.ShopifyUserRepositoryImpl
+import sc.stamp.appmaker.data.source.SocialPlusRepository
 import sc.stamp.appmaker.data.source.SocialPlusRepositoryImpl
+import sc.stamp.appmaker.data.source.StampCardRepository
 import sc.stamp.appmaker.data.source.StampCardRepositoryImpl
+import sc.stamp.appmaker.data.source.StoresEcUserRepository
 import sc.stamp.appmaker.data.source.StoresEcUserRepositoryImpl
 import sc.stamp.appmaker.data.source.TemplateAppMetaRepository
 import sc.stamp.appmaker.data.source.TemplateAppMetaRepositoryImpl
+import sc.stamp.appmaker.data.source.UnreadMessagesRepository
 import sc.stamp.appmaker.data.source.UnreadMessagesRepositoryImpl
+import sc.stamp.appmaker.data.source.UserCouponRepository
 import sc.stamp.appmaker.data.source.UserCouponRepositoryImpl
+import sc.stamp.appmaker.data.source.UserPromotionRepository
 import sc.stamp.appmaker.data.source.UserPromotionRepositoryImpl
 import sc.stamp.appmaker.data.source.UserRepository
 import sc.stamp.appmaker.data.source.UserRepositoryImpl
@@ -108,8 +129,8 @@ class RepositoryContainer(private val context: Context) {
         OkHttpClient.Builder()
             .apply {
                 // 超时设置（秒）
-                s = c_2.b(TimeUnit.SECONDS)
-                t = c_2.b(TimeUnit.SECONDS)
+                connectTimeout(30, TimeUnit.SECONDS)
+                readTimeout(30, TimeUnit.SECONDS)
             }
             .addInterceptor(ApiInterceptor())
             .apply {
@@ -342,7 +363,7 @@ class RepositoryContainer(private val context: Context) {
     // User Script Repository
     private val userScriptRepository: UserScriptRepository by lazy {
         // This is the only service aimed at shopifyStoreUrl instead of apiBaseUrl. It is also the
-        // only one using the k_2 converter instead of Gson, so its responses do not go through
+        // only one using the scalars converter instead of Gson, so its responses do not go through
         // GsonProvider's Gson.
         UserScriptRepositoryImpl(
             UserScriptLocalDataSource(context),
@@ -350,7 +371,7 @@ class RepositoryContainer(private val context: Context) {
                 Retrofit.Builder()
                     .baseUrl(AppConfig.configStore.current().environment.endpoints.shopifyStoreUrl.toString())
                     .client(getHttpClient)
-                    .addConverterFactory(k_2())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .build()
                     .create(ShopifyJSApiService::class.java)
             )
@@ -516,5 +537,49 @@ class RepositoryContainer(private val context: Context) {
      * shows up here as an exception from Retrofit's baseUrl.
      */
     fun getUserScriptRepository(): UserScriptRepository = userScriptRepository
+
+    fun getScreenRepository(): ScreenRepository = screenRepository
+
+    fun getConfigRepository(): ConfigRepository = configRepository
+
+    fun getECUserRepository(): ECUserRepository = ecUserRepository
+
+    fun getAuthRepository(): AuthRepository = authRepository
+
+    fun getAppVersionRepository(): AppVersionRepository = appVersionRepository
+
+    fun getDeviceTokenRepository(): DeviceTokenRepository = deviceTokenRepository
+
+    fun getHomeRepository(): HomeRepository = homeRepository
+
+    fun getCheckinRepository(): CheckinRepository = checkinRepository
+
+    fun getMessageRepository(): MessageRepository = messageRepository
+
+    fun getCardRepository(): CardRepository = cardRepository
+
+    fun getOrderRepository(): OrderRepository = orderRepository
+
+    fun getShopRepository(): ShopRepository = shopRepository
+
+    fun getAppRepository(): AppRepository = appRepository
+
+    fun getStampCardRepository(): StampCardRepository = stampCardRepository
+
+    fun getShopifyUserRepository(): ShopifyUserRepository = shopifyUserRepository
+
+    fun getSocialPlusRepository(): SocialPlusRepository = socialPlusRepository
+
+    fun getStoresEcUserRepository(): StoresEcUserRepository = storesEcUserRepository
+
+    fun getPointTransactionRepository(): PointTransactionRepository = pointTransactionRepository
+
+    fun getUserCouponRepository(): UserCouponRepository = userCouponRepository
+
+    fun getUserPromotionRepository(): UserPromotionRepository = userPromotionRepository
+
+    fun getNoveraRepository(): NoveraRepository = noveraRepository
+
+    fun getUnreadMessagesRepository(): UnreadMessagesRepository = unreadMessagesRepository
 
 }

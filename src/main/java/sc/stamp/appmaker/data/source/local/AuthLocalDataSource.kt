@@ -1,0 +1,32 @@
+package sc.stamp.appmaker.data.source.local
+
+import java.util.Date
+
+/** The stored login session: the API access token and the Stores EC session expiry. */
+class AuthLocalDataSource(private val prefs: AuthPrefsFacade) {
+
+    val accessToken: String?
+        get() = prefs.getString(KEY_ACCESS_TOKEN)?.takeIf { it.isNotEmpty() }
+
+    val isLoggedIn: Boolean
+        get() = accessToken != null
+
+    fun saveAccessToken(token: String) {
+        prefs.putString(KEY_ACCESS_TOKEN, token)
+    }
+
+    var storesEcLoginSessionExpirationAt: Date?
+        get() = prefs.getLong(KEY_STORES_EC_EXPIRATION)?.let { Date(it) }
+        set(value) {
+            if (value == null) prefs.putString(KEY_STORES_EC_EXPIRATION, null) else prefs.putLong(KEY_STORES_EC_EXPIRATION, value.time)
+        }
+
+    fun clear() {
+        prefs.clear()
+    }
+
+    private companion object {
+        const val KEY_ACCESS_TOKEN = "access_token"
+        const val KEY_STORES_EC_EXPIRATION = "stores_ec_login_session_expiration_at"
+    }
+}

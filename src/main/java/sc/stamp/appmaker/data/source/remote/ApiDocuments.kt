@@ -1,0 +1,60 @@
+package sc.stamp.appmaker.data.source.remote
+
+import android.webkit.CookieManager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
+import sc.stamp.appmaker.data.User
+import sc.stamp.appmaker.data.base.Data
+
+/** A JSON:API document with one resource. */
+class DataDocument<T>(val data: Data<T>)
+
+/** A JSON:API document with one page of resources; [hasNext] tells whether another page follows. */
+class ListDocument<T>(val data: List<Data<T>>, val links: Links?) {
+    val hasNext: Boolean get() = links?.next != null
+
+    class Links(val next: String?)
+}
+
+/** A signed-in user, with the access token of the new session in `meta`. */
+class SessionDocument(val data: Data<User>, val meta: Meta?) {
+    class Meta(val accessToken: String?)
+}
+
+/** A Stores EC member just created, with the shop session to keep as a cookie. */
+class StoresEcUserDocument(val data: Data<User>, val meta: Meta) {
+    class Meta(val storesEcShopSid: StoresEcShopSid?)
+}
+
+/** The Stores EC shop session id and when it ends. */
+class StoresEcShopSid(val value: String, val expiresAt: Date) {
+    fun saveToCookie(cookieManager: CookieManager, domain: String) {
+        val expires = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
+            .apply { timeZone = TimeZone.getTimeZone("GMT") }
+            .format(expiresAt)
+        cookieManager.setCookie("https://$domain", "_shop_sid=$value; Domain=$domain; Path=/; Expires=$expires; Secure; HttpOnly")
+        cookieManager.flush()
+    }
+}
+
+/** A JSON:API request body with one resource of [type]. */
+class ApiRequest<T>(val data: Resource<T>, val meta: Map<String, String>? = null) {
+    constructor(type: String, attributes: T, meta: Map<String, String>? = null) : this(Resource(type, attributes), meta)
+
+    class Resource<T>(val type: String, val attributes: T)
+}
+
+/** Runs one API call; a failed call, an HTTP error included, becomes a failed [Result]. */
+suspend fun <T> apiCall(block: suspend () -> T): Result<T> =
+    try {
+        Result.success(block())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+fun bearer(token: String): String = if (token.startsWith("Bearer ")) token else "Bearer $token"

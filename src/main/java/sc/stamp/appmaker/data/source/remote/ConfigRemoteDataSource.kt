@@ -1,0 +1,20 @@
+package sc.stamp.appmaker.data.source.remote
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface ConfigApiService {
+    @GET("v1/templates/{template_id}/meta")
+    suspend fun getTemplateMeta(@Path("template_id") templateId: String): TemplateMetaDocument
+
+    class TemplateMetaDocument(val data: Resource) {
+        class Resource(val attributes: TemplateMeta)
+    }
+
+    class TemplateMeta(val referralUrl: String?)
+}
+
+class ConfigRemoteDataSource(private val service: ConfigApiService) {
+    suspend fun getTemplateMeta(templateId: String): Result<ConfigApiService.TemplateMeta> =
+        apiCall { service.getTemplateMeta(templateId).data.attributes }
+}

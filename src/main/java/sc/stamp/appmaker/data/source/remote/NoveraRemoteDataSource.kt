@@ -1,0 +1,5 @@
+package sc.stamp.appmaker.data.source.remote
+
+interface NoveraApiService
+
+class NoveraRemoteDataSource(private val service: NoveraApiService)

@@ -1,0 +1,14 @@
+package sc.stamp.appmaker.data.source.remote
+
+import retrofit2.http.GET
+import retrofit2.http.Query
+import sc.stamp.appmaker.data.Order
+
+interface OrderApiService {
+    @GET("v1/users/me/orders")
+    suspend fun getOrders(@Query("page") page: Int): ListDocument<Order>
+}
+
+class OrderRemoteDataSource(private val service: OrderApiService) {
+    suspend fun getOrders(page: Int): Result<ListDocument<Order>> = apiCall { service.getOrders(page) }
+}
