@@ -20,23 +20,33 @@ data class ClientConfig(
 ) {
     data class Environment(val loggingEnabled: Boolean, val endpoints: Endpoints)
 
-    class Endpoints(apiBaseUrl: String, val shopifyStoreUrl: HttpUrl) {
-        constructor(apiBaseUrl: String, shopifyStoreUrl: String) : this(apiBaseUrl, shopifyStoreUrl.toHttpUrl())
+    /** A missing address fails where it is first needed, naming the setting that lacks it. */
+    class Endpoints(private val apiBase: String?, private val shopifyStore: String?) {
+        fun apiBaseUrl(): String {
+            val url = apiBase ?: throw IllegalStateException("No API base URL is configured ($API_BASE_URL_KEY)")
+            return if (url.endsWith("/")) url else "$url/"
+        }
 
-        private val apiBase = if (apiBaseUrl.endsWith("/")) apiBaseUrl else "$apiBaseUrl/"
-
-        fun apiBaseUrl(): String = apiBase
+        val shopifyStoreUrl: HttpUrl
+            get() = (shopifyStore ?: throw IllegalStateException("No Shopify store URL is configured ($SHOPIFY_STORE_URL_KEY)")).toHttpUrl()
     }
 
     data class Network(val interceptors: List<Interceptor>)
 
-    data class Base(val scheme: String)
+    data class Base(val scheme: String?)
 
-    data class Id(val id: String)
+    class Id(private val value: String?, private val key: String) {
+        val id: String get() = value ?: throw IllegalStateException("Missing <meta-data android:name=\"$key\"> in the manifest")
+    }
 
     data class ShopConfig(val shopDomain: String?, val lineChannelId: String?)
 
     data class Features(val lineSdk: Feature)
 
     data class Feature(val isEnabled: Boolean)
+
+    companion object {
+        const val API_BASE_URL_KEY = "sc.stamp.appmaker.API_BASE_URL"
+        const val SHOPIFY_STORE_URL_KEY = "sc.stamp.appmaker.SHOPIFY_STORE_URL"
+    }
 }

@@ -9,9 +9,8 @@ import config.ManifestConfig
 class ClientConfigFactory private constructor() {
 
     fun create(manifest: ManifestConfig): ClientConfig {
-        fun required(key: String) = manifest.getString(key)
-            ?: throw IllegalStateException("Missing <meta-data android:name=\"$key\"> in the manifest")
         fun optional(key: String) = manifest.getString(key)?.takeIf { it.isNotEmpty() }
+        fun id(key: String) = ClientConfig.Id(optional(key), key)
 
         val shopDomain = optional("$PREFIX.SHOP_DOMAIN")
         val lineChannelId = optional("$PREFIX.LINE_CHANNEL_ID")
@@ -19,15 +18,15 @@ class ClientConfigFactory private constructor() {
             environment = ClientConfig.Environment(
                 loggingEnabled = manifest.getBoolean("$PREFIX.LOGGING_ENABLED", false),
                 endpoints = ClientConfig.Endpoints(
-                    required("$PREFIX.API_BASE_URL"),
-                    required("$PREFIX.SHOPIFY_STORE_URL"),
+                    optional(ClientConfig.API_BASE_URL_KEY),
+                    optional(ClientConfig.SHOPIFY_STORE_URL_KEY),
                 ),
             ),
             network = ClientConfig.Network(emptyList()),
-            base = ClientConfig.Base(required("$PREFIX.SCHEME")),
-            app = ClientConfig.Id(required("$PREFIX.APP_ID")),
-            template = ClientConfig.Id(required("$PREFIX.TEMPLATE_ID")),
-            miniApp = ClientConfig.Id(required("$PREFIX.MINI_APP_ID")),
+            base = ClientConfig.Base(optional("$PREFIX.SCHEME")),
+            app = id("$PREFIX.APP_ID"),
+            template = id("$PREFIX.TEMPLATE_ID"),
+            miniApp = id("$PREFIX.MINI_APP_ID"),
             storesEcDomain = optional("$PREFIX.STORES_EC_DOMAIN") ?: "",
             shopifyShopDomain = optional("$PREFIX.SHOPIFY_SHOP_DOMAIN"),
             isShopifyMultipassAvailable = manifest.getBoolean("$PREFIX.SHOPIFY_MULTIPASS", false),
