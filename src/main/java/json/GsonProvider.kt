@@ -14,8 +14,8 @@ class GsonProvider private constructor() {
     fun getGson(): Gson = gson
 
     companion object {
-        private val instance by lazy { GsonProvider() }
+        private val shared by lazy { GsonProvider() }
 
-        fun getInstance(): GsonProvider = instance
+        fun getInstance(): GsonProvider = shared
     }
 }

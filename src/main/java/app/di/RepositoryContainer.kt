@@ -207,6 +207,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // User Repository
+    @get:JvmName("userRepositoryLazy")
     private val userRepository: UserRepository by lazy {
         // This UserRemoteDataSource is separate from the one in unreadMessagesRepository, although
         // both wrap UserApiService.
@@ -224,6 +225,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Template App Meta Repository
+    @get:JvmName("templateAppMetaRepositoryLazy")
     private val templateAppMetaRepository: TemplateAppMetaRepository by lazy {
         // Local-only, so reading it never builds the HTTP client or reads the endpoint config.
         TemplateAppMetaRepositoryImpl(TemplateAppMetaLocalDataSource(context))
@@ -348,12 +350,14 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Point Card Repository
+    @get:JvmName("pointCardRepositoryLazy")
     private val pointCardRepository: PointCardRepository by lazy {
         // Local-only, so using it needs neither the HTTP client nor a valid base URL.
         PointCardRepositoryImpl(PointCardLocalDataSource(context))
     }
 
     // Cart Badge Repository
+    @get:JvmName("cartBadgeRepositoryLazy")
     private val cartBadgeRepository: CartBadgeRepository by lazy {
         // This repository is not constructed here. The container only hands out whatever
         // getInstance returns, so its lifetime is not tied to this container.
@@ -361,6 +365,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // User Script Repository
+    @get:JvmName("userScriptRepositoryLazy")
     private val userScriptRepository: UserScriptRepository by lazy {
         // This is the only service aimed at shopifyStoreUrl instead of apiBaseUrl. It is also the
         // only one using the scalars converter instead of Gson, so its responses do not go through

@@ -17,8 +17,8 @@ class CartBadgeRepository private constructor() {
     }
 
     companion object {
-        private val instance by lazy { CartBadgeRepository() }
+        private val shared by lazy { CartBadgeRepository() }
 
-        fun getInstance(): CartBadgeRepository = instance
+        fun getInstance(): CartBadgeRepository = shared
     }
 }

@@ -1,11 +1,14 @@
 package sc.stamp.appmaker.data.source.remote
 
 import android.webkit.CookieManager
+import com.google.gson.JsonParser
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.coroutines.cancellation.CancellationException
+import retrofit2.HttpException
 import sc.stamp.appmaker.data.User
 import sc.stamp.appmaker.data.base.Data
 
@@ -47,14 +50,28 @@ class ApiRequest<T>(val data: Resource<T>, val meta: Map<String, String>? = null
     class Resource<T>(val type: String, val attributes: T)
 }
 
+/** An error answer of the API; [message] is the `detail` of its first JSON:API error when it has one. */
+class ApiException(val status: Int, message: String, cause: Throwable) : IOException(message, cause)
+
 /** Runs one API call; a failed call, an HTTP error included, becomes a failed [Result]. */
 suspend fun <T> apiCall(block: suspend () -> T): Result<T> =
     try {
         Result.success(block())
     } catch (e: CancellationException) {
         throw e
+    } catch (e: HttpException) {
+        Result.failure(ApiException(e.code(), errorDetail(e) ?: e.message(), e))
     } catch (e: Exception) {
         Result.failure(e)
+    }
+
+private fun errorDetail(e: HttpException): String? =
+    try {
+        e.response()?.errorBody()?.string()
+            ?.let { JsonParser.parseString(it).asJsonObject.getAsJsonArray("errors") }
+            ?.firstOrNull()?.asJsonObject?.get("detail")?.asString
+    } catch (parse: Exception) {
+        null
     }
 
 fun bearer(token: String): String = if (token.startsWith("Bearer ")) token else "Bearer $token"
