@@ -12,7 +12,7 @@ data class ClientConfig(
     val app: Id,
     val template: Id,
     val miniApp: Id,
-    val storesEcDomain: String,
+    val storesEcDomain: String?,
     val shopifyShopDomain: String?,
     val isShopifyMultipassAvailable: Boolean,
     val shop: ShopConfig?,

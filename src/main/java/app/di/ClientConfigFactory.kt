@@ -27,7 +27,7 @@ class ClientConfigFactory private constructor() {
             app = id("$PREFIX.APP_ID"),
             template = id("$PREFIX.TEMPLATE_ID"),
             miniApp = id("$PREFIX.MINI_APP_ID"),
-            storesEcDomain = optional("$PREFIX.STORES_EC_DOMAIN") ?: "",
+            storesEcDomain = optional("$PREFIX.STORES_EC_DOMAIN"),
             shopifyShopDomain = optional("$PREFIX.SHOPIFY_SHOP_DOMAIN"),
             isShopifyMultipassAvailable = manifest.getBoolean("$PREFIX.SHOPIFY_MULTIPASS", false),
             shop = if (shopDomain != null || lineChannelId != null) ClientConfig.ShopConfig(shopDomain, lineChannelId) else null,

@@ -152,7 +152,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Screen Repository
-    private val screenRepository by lazy {
+    val screenRepository: ScreenRepository by lazy {
         // Each repository builds its own Retrofit instance over the shared client. The base URL
         // comes from the config current at the moment this lazy is first read, so a later
         // environment switch does not reach repositories already built. Retrofit rejects a base
@@ -171,7 +171,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Config Repository
-    private val configRepository by lazy {
+    val configRepository: ConfigRepository by lazy {
         ConfigRepositoryImpl(
             ConfigRemoteDataSource(
                 Retrofit.Builder()
@@ -185,7 +185,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // ECUser Repository
-    private val ecUserRepository by lazy {
+    val ecUserRepository: ECUserRepository by lazy {
         ECUserRepositoryImpl(
             ECUserRemoteDataSource(
                 Retrofit.Builder()
@@ -199,7 +199,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Auth Repository
-    private val authRepository by lazy {
+    val authRepository: AuthRepository by lazy {
         // Each auth-backed repository makes its own AuthPrefsFacade and AuthLocalDataSource. User,
         // Shopify user, Social+ and Stores EC user each build a separate pair, so no instance is
         // shared between them.
@@ -208,7 +208,7 @@ class RepositoryContainer(private val context: Context) {
 
     // User Repository
     @get:JvmName("userRepositoryLazy")
-    private val userRepository: UserRepository by lazy {
+    val userRepository: UserRepository by lazy {
         // This UserRemoteDataSource is separate from the one in unreadMessagesRepository, although
         // both wrap UserApiService.
         UserRepositoryImpl(
@@ -226,19 +226,19 @@ class RepositoryContainer(private val context: Context) {
 
     // Template App Meta Repository
     @get:JvmName("templateAppMetaRepositoryLazy")
-    private val templateAppMetaRepository: TemplateAppMetaRepository by lazy {
+    val templateAppMetaRepository: TemplateAppMetaRepository by lazy {
         // Local-only, so reading it never builds the HTTP client or reads the endpoint config.
         TemplateAppMetaRepositoryImpl(TemplateAppMetaLocalDataSource(context))
     }
 
     // App Version Repository
-    private val appVersionRepository by lazy {
+    val appVersionRepository: AppVersionRepository by lazy {
         // Local-only, backed by context alone, with no network setup.
         AppVersionRepositoryImpl(AppVersionLocalDataSource(context))
     }
 
     // Device Token Repository
-    private val deviceTokenRepository by lazy {
+    val deviceTokenRepository: DeviceTokenRepository by lazy {
         DeviceTokenRepositoryImpl(
             DeviceTokenRemoteDataSource(
                 Retrofit.Builder()
@@ -252,7 +252,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Home Repository
-    private val homeRepository by lazy {
+    val homeRepository: HomeRepository by lazy {
         HomeRepositoryImpl(
             HomeRemoteDataSource(
                 Retrofit.Builder()
@@ -266,7 +266,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Checkin Repository
-    private val checkinRepository by lazy {
+    val checkinRepository: CheckinRepository by lazy {
         CheckinRepositoryImpl(
             CheckinRemoteDataSource(
                 Retrofit.Builder()
@@ -280,7 +280,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Message Repository
-    private val messageRepository by lazy {
+    val messageRepository: MessageRepository by lazy {
         MessageRepositoryImpl(
             MessageRemoteDataSource(
                 Retrofit.Builder()
@@ -294,7 +294,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Card Repository
-    private val cardRepository by lazy {
+    val cardRepository: CardRepository by lazy {
         CardRepositoryImpl(
             CardRemoteDataSource(
                 Retrofit.Builder()
@@ -308,7 +308,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Order Repository
-    private val orderRepository by lazy {
+    val orderRepository: OrderRepository by lazy {
         OrderRepositoryImpl(
             OrderRemoteDataSource(
                 Retrofit.Builder()
@@ -322,7 +322,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Shop Repository
-    private val shopRepository by lazy {
+    val shopRepository: ShopRepository by lazy {
         ShopRepositoryImpl(
             ShopRemoteDataSource(
                 Retrofit.Builder()
@@ -336,7 +336,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // App Repository
-    private val appRepository by lazy {
+    val appRepository: AppRepository by lazy {
         AppRepositoryImpl(
             AppRemoteDataSource(
                 Retrofit.Builder()
@@ -351,14 +351,14 @@ class RepositoryContainer(private val context: Context) {
 
     // Point Card Repository
     @get:JvmName("pointCardRepositoryLazy")
-    private val pointCardRepository: PointCardRepository by lazy {
+    val pointCardRepository: PointCardRepository by lazy {
         // Local-only, so using it needs neither the HTTP client nor a valid base URL.
         PointCardRepositoryImpl(PointCardLocalDataSource(context))
     }
 
     // Cart Badge Repository
     @get:JvmName("cartBadgeRepositoryLazy")
-    private val cartBadgeRepository: CartBadgeRepository by lazy {
+    val cartBadgeRepository: CartBadgeRepository by lazy {
         // This repository is not constructed here. The container only hands out whatever
         // getInstance returns, so its lifetime is not tied to this container.
         CartBadgeRepository.getInstance()
@@ -366,7 +366,7 @@ class RepositoryContainer(private val context: Context) {
 
     // User Script Repository
     @get:JvmName("userScriptRepositoryLazy")
-    private val userScriptRepository: UserScriptRepository by lazy {
+    val userScriptRepository: UserScriptRepository by lazy {
         // This is the only service aimed at shopifyStoreUrl instead of apiBaseUrl. It is also the
         // only one using the scalars converter instead of Gson, so its responses do not go through
         // GsonProvider's Gson.
@@ -384,7 +384,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Stamp Card Repository
-    private val stampCardRepository by lazy {
+    val stampCardRepository: StampCardRepository by lazy {
         StampCardRepositoryImpl(
             StampCardRemoteDataSource(
                 Retrofit.Builder()
@@ -398,7 +398,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Shopify User Repository
-    private val shopifyUserRepository by lazy {
+    val shopifyUserRepository: ShopifyUserRepository by lazy {
         ShopifyUserRepositoryImpl(
             ShopifyUserRemoteDataSource(
                 Retrofit.Builder()
@@ -413,7 +413,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Social+ Repository
-    private val socialPlusRepository by lazy {
+    val socialPlusRepository: SocialPlusRepository by lazy {
         // The local source comes first and the remote source second here, the reverse of
         // UserRepositoryImpl and the other auth-backed repositories.
         SocialPlusRepositoryImpl(
@@ -430,7 +430,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Stores EC User Repository
-    private val storesEcUserRepository by lazy {
+    val storesEcUserRepository: StoresEcUserRepository by lazy {
         StoresEcUserRepositoryImpl(
             StoresEcUserRemoteDataSource(
                 Retrofit.Builder()
@@ -445,7 +445,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Point Transaction Repository
-    private val pointTransactionRepository by lazy {
+    val pointTransactionRepository: PointTransactionRepository by lazy {
         PointTransactionRepositoryImpl(
             PointTransactionRemoteDataSource(
                 Retrofit.Builder()
@@ -459,7 +459,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // User Coupon Repository
-    private val userCouponRepository by lazy {
+    val userCouponRepository: UserCouponRepository by lazy {
         UserCouponRepositoryImpl(
             UserCouponRemoteDataSource(
                 Retrofit.Builder()
@@ -473,7 +473,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // User Promotion Repository
-    private val userPromotionRepository by lazy {
+    val userPromotionRepository: UserPromotionRepository by lazy {
         UserPromotionRepositoryImpl(
             UserPromotionRemoteDataSource(
                 Retrofit.Builder()
@@ -487,7 +487,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Novera Repository
-    private val noveraRepository by lazy {
+    val noveraRepository: NoveraRepository by lazy {
         NoveraRepositoryImpl(
             NoveraRemoteDataSource(
                 Retrofit.Builder()
@@ -504,7 +504,7 @@ class RepositoryContainer(private val context: Context) {
     private val clientConfig by lazy { ClientConfigFactory.instance }
 
     // Unread Messages Repository
-    private val unreadMessagesRepository by lazy {
+    val unreadMessagesRepository: UnreadMessagesRepository by lazy {
         // This builds a second Retrofit service over UserApiService instead of reusing the one
         // inside userRepository. Reading this repository therefore never forces userRepository to
         // be built, and the two do not share a data source instance.
@@ -542,49 +542,5 @@ class RepositoryContainer(private val context: Context) {
      * shows up here as an exception from Retrofit's baseUrl.
      */
     fun getUserScriptRepository(): UserScriptRepository = userScriptRepository
-
-    fun getScreenRepository(): ScreenRepository = screenRepository
-
-    fun getConfigRepository(): ConfigRepository = configRepository
-
-    fun getECUserRepository(): ECUserRepository = ecUserRepository
-
-    fun getAuthRepository(): AuthRepository = authRepository
-
-    fun getAppVersionRepository(): AppVersionRepository = appVersionRepository
-
-    fun getDeviceTokenRepository(): DeviceTokenRepository = deviceTokenRepository
-
-    fun getHomeRepository(): HomeRepository = homeRepository
-
-    fun getCheckinRepository(): CheckinRepository = checkinRepository
-
-    fun getMessageRepository(): MessageRepository = messageRepository
-
-    fun getCardRepository(): CardRepository = cardRepository
-
-    fun getOrderRepository(): OrderRepository = orderRepository
-
-    fun getShopRepository(): ShopRepository = shopRepository
-
-    fun getAppRepository(): AppRepository = appRepository
-
-    fun getStampCardRepository(): StampCardRepository = stampCardRepository
-
-    fun getShopifyUserRepository(): ShopifyUserRepository = shopifyUserRepository
-
-    fun getSocialPlusRepository(): SocialPlusRepository = socialPlusRepository
-
-    fun getStoresEcUserRepository(): StoresEcUserRepository = storesEcUserRepository
-
-    fun getPointTransactionRepository(): PointTransactionRepository = pointTransactionRepository
-
-    fun getUserCouponRepository(): UserCouponRepository = userCouponRepository
-
-    fun getUserPromotionRepository(): UserPromotionRepository = userPromotionRepository
-
-    fun getNoveraRepository(): NoveraRepository = noveraRepository
-
-    fun getUnreadMessagesRepository(): UnreadMessagesRepository = unreadMessagesRepository
 
 }

@@ -1,14 +1,14 @@
 package sc.stamp.appmaker.data.source
 
 import sc.stamp.appmaker.data.Order
-import sc.stamp.appmaker.data.source.remote.ListDocument
+import sc.stamp.appmaker.data.base.PagedResponse
 import sc.stamp.appmaker.data.source.remote.OrderRemoteDataSource
 
 interface OrderRepository {
     /** One page (1-based) of the member's orders. */
-    suspend fun getOrders(page: Int): Result<ListDocument<Order>>
+    suspend fun getOrders(page: Int): Result<PagedResponse<Order>>
 }
 
 class OrderRepositoryImpl(private val remote: OrderRemoteDataSource) : OrderRepository {
-    override suspend fun getOrders(page: Int): Result<ListDocument<Order>> = remote.getOrders(page)
+    override suspend fun getOrders(page: Int): Result<PagedResponse<Order>> = remote.getOrders(page)
 }

@@ -9,7 +9,7 @@ interface ShopifyUserRepository {
     suspend fun create(shopifyDomain: String, username: String, password: String, migrationToken: String?): Result<SessionDocument>
 
     /** Returns the Shopify multipass URL that signs the member in and then opens [returnTo]. */
-    suspend fun loginWithMultipass(returnTo: String): Result<String>
+    suspend fun multipassUrl(returnTo: String): Result<String>
 }
 
 class ShopifyUserRepositoryImpl(
@@ -22,5 +22,5 @@ class ShopifyUserRepositoryImpl(
             document
         }
 
-    override suspend fun loginWithMultipass(returnTo: String): Result<String> = remote.createMultipassUrl(returnTo)
+    override suspend fun multipassUrl(returnTo: String): Result<String> = remote.multipassUrl(returnTo)
 }

@@ -23,6 +23,12 @@ interface UserRepository {
     suspend fun update(parameters: UpdateUserParameters.Data.Profile): Result<Data<User>>
 
     suspend fun sendPromoCode(accessToken: String, promoCode: String): Result<Unit>
+
+    /** Deletes the signed-in member's account and forgets the session. */
+    suspend fun delete(): Result<Unit>
+
+    /** Has the API mail a password reset link to [email]. */
+    suspend fun resetPassword(email: String): Result<Unit>
 }
 
 class UserRepositoryImpl(
@@ -48,6 +54,10 @@ class UserRepositoryImpl(
 
     override suspend fun sendPromoCode(accessToken: String, promoCode: String): Result<Unit> =
         remote.sendPromoCode(accessToken, promoCode)
+
+    override suspend fun delete(): Result<Unit> = remote.delete().onSuccess { local.clear() }
+
+    override suspend fun resetPassword(email: String): Result<Unit> = remote.resetPassword(email)
 
     private fun startSession(document: SessionDocument): Data<User> {
         val token = document.meta?.accessToken ?: throw IllegalStateException("The response carries no access token")

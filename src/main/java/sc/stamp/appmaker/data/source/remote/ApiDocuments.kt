@@ -12,16 +12,6 @@ import retrofit2.HttpException
 import sc.stamp.appmaker.data.User
 import sc.stamp.appmaker.data.base.Data
 
-/** A JSON:API document with one resource. */
-class DataDocument<T>(val data: Data<T>)
-
-/** A JSON:API document with one page of resources; [hasNext] tells whether another page follows. */
-class ListDocument<T>(val data: List<Data<T>>, val links: Links?) {
-    val hasNext: Boolean get() = links?.next != null
-
-    class Links(val next: String?)
-}
-
 /** A signed-in user, with the access token of the new session in `meta`. */
 class SessionDocument(val data: Data<User>, val meta: Meta?) {
     class Meta(val accessToken: String?)
@@ -34,7 +24,8 @@ class StoresEcUserDocument(val data: Data<User>, val meta: Meta) {
 
 /** The Stores EC shop session id and when it ends. */
 class StoresEcShopSid(val value: String, val expiresAt: Date) {
-    fun saveToCookie(cookieManager: CookieManager, domain: String) {
+    fun saveToCookie(cookieManager: CookieManager, domain: String?) {
+        if (domain == null) return
         val expires = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
             .apply { timeZone = TimeZone.getTimeZone("GMT") }
             .format(expiresAt)
@@ -43,12 +34,8 @@ class StoresEcShopSid(val value: String, val expiresAt: Date) {
     }
 }
 
-/** A JSON:API request body with one resource of [type]. */
-class ApiRequest<T>(val data: Resource<T>, val meta: Map<String, String>? = null) {
-    constructor(type: String, attributes: T, meta: Map<String, String>? = null) : this(Resource(type, attributes), meta)
-
-    class Resource<T>(val type: String, val attributes: T)
-}
+/** A request body: the resource under `data`, with optional `meta`, as the API's own parameter classes send it. */
+class ApiRequest<T>(val data: T, val meta: Map<String, String>? = null)
 
 /** An error answer of the API; [message] is the `detail` of its first JSON:API error when it has one. */
 class ApiException(val status: Int, message: String, cause: Throwable) : IOException(message, cause)

@@ -3,13 +3,14 @@ package sc.stamp.appmaker.data.source.remote
 import retrofit2.http.GET
 import retrofit2.http.Path
 import sc.stamp.appmaker.data.UniversalNavigationItem
+import sc.stamp.appmaker.data.base.PagedResponse
 
 interface AppApiService {
     @GET("v1/apps/{app_id}/navigation_items")
-    suspend fun getNavigationItems(@Path("app_id") appId: String): ListDocument<UniversalNavigationItem>
+    suspend fun getNavigationItems(@Path("app_id") appId: String): PagedResponse<UniversalNavigationItem>
 }
 
 class AppRemoteDataSource(private val service: AppApiService) {
-    suspend fun getNavigationItems(appId: String): Result<ListDocument<UniversalNavigationItem>> =
+    suspend fun getNavigationItems(appId: String): Result<PagedResponse<UniversalNavigationItem>> =
         apiCall { service.getNavigationItems(appId) }
 }

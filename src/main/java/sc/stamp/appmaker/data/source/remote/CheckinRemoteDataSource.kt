@@ -1,14 +1,17 @@
 package sc.stamp.appmaker.data.source.remote
 
+import retrofit2.http.Body
 import retrofit2.http.POST
-import retrofit2.http.Path
 import sc.stamp.appmaker.data.Checkin
+import sc.stamp.appmaker.data.base.DataResponse
 
 interface CheckinApiService {
-    @POST("v1/shops/{shop_id}/checkins")
-    suspend fun checkin(@Path("shop_id") shopId: String): DataDocument<Checkin>
+    @POST("v1/checkins")
+    suspend fun checkin(@Body body: ApiRequest<Code>): DataResponse<Checkin>
+
+    class Code(val code: String)
 }
 
 class CheckinRemoteDataSource(private val service: CheckinApiService) {
-    suspend fun checkin(shopId: String): Result<DataDocument<Checkin>> = apiCall { service.checkin(shopId) }
+    suspend fun checkin(code: String): Result<DataResponse<Checkin>> = apiCall { service.checkin(ApiRequest(CheckinApiService.Code(code))) }
 }

@@ -12,5 +12,5 @@ interface DeviceTokenApiService {
 
 class DeviceTokenRemoteDataSource(private val service: DeviceTokenApiService) {
     suspend fun register(token: String): Result<Unit> =
-        apiCall { service.register(ApiRequest("device_tokens", DeviceTokenApiService.DeviceToken(token, "android"))) }
+        apiCall { service.register(ApiRequest(DeviceTokenApiService.DeviceToken(token, "android"))) }
 }

@@ -4,6 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 import sc.stamp.appmaker.data.Shop
+import sc.stamp.appmaker.data.base.PagedResponse
 
 interface ShopApiService {
     @GET("v1/shop_maps/{map_id}/shops")
@@ -11,10 +12,10 @@ interface ShopApiService {
         @Path("map_id") mapId: String,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): ListDocument<Shop>
+    ): PagedResponse<Shop>
 }
 
 class ShopRemoteDataSource(private val service: ShopApiService) {
-    suspend fun getTemplateShopMapItems(mapId: String, latitude: Double?, longitude: Double?): Result<ListDocument<Shop>> =
+    suspend fun getTemplateShopMapItems(mapId: String, latitude: Double?, longitude: Double?): Result<PagedResponse<Shop>> =
         apiCall { service.getTemplateShopMapItems(mapId, latitude, longitude) }
 }

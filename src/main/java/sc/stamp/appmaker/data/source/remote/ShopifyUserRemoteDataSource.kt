@@ -2,13 +2,14 @@ package sc.stamp.appmaker.data.source.remote
 
 import retrofit2.http.Body
 import retrofit2.http.POST
+import sc.stamp.appmaker.data.base.DataResponse
 
 interface ShopifyUserApiService {
     @POST("v1/shopify/users")
     suspend fun create(@Body body: ApiRequest<Credentials>): SessionDocument
 
     @POST("v1/shopify/multipass")
-    suspend fun createMultipassUrl(@Body body: ApiRequest<Multipass>): MultipassDocument
+    suspend fun multipassUrl(@Body body: ApiRequest<Multipass>): DataResponse<MultipassUrl>
 
     class Credentials(
         val shopifyDomain: String,
@@ -19,17 +20,13 @@ interface ShopifyUserApiService {
 
     class Multipass(val returnTo: String)
 
-    class MultipassDocument(val data: Resource) {
-        class Resource(val attributes: Attributes)
-
-        class Attributes(val url: String)
-    }
+    class MultipassUrl(val url: String)
 }
 
 class ShopifyUserRemoteDataSource(private val service: ShopifyUserApiService) {
     suspend fun create(shopifyDomain: String, username: String, password: String, migrationToken: String?): Result<SessionDocument> =
-        apiCall { service.create(ApiRequest("shopify_users", ShopifyUserApiService.Credentials(shopifyDomain, username, password, migrationToken))) }
+        apiCall { service.create(ApiRequest(ShopifyUserApiService.Credentials(shopifyDomain, username, password, migrationToken))) }
 
-    suspend fun createMultipassUrl(returnTo: String): Result<String> =
-        apiCall { service.createMultipassUrl(ApiRequest("multipass", ShopifyUserApiService.Multipass(returnTo))).data.attributes.url }
+    suspend fun multipassUrl(returnTo: String): Result<String> =
+        apiCall { service.multipassUrl(ApiRequest(ShopifyUserApiService.Multipass(returnTo))).data.attributes.url }
 }

@@ -12,5 +12,5 @@ interface SocialPlusApiService {
 
 class SocialPlusRemoteDataSource(private val service: SocialPlusApiService) {
     suspend fun login(socialPlusToken: String): Result<SessionDocument> =
-        apiCall { service.login(ApiRequest("social_plus_sessions", SocialPlusApiService.Token(socialPlusToken))) }
+        apiCall { service.login(ApiRequest(SocialPlusApiService.Token(socialPlusToken))) }
 }

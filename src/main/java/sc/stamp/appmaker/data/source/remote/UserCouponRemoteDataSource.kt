@@ -3,16 +3,18 @@ package sc.stamp.appmaker.data.source.remote
 import retrofit2.http.GET
 import retrofit2.http.Query
 import sc.stamp.appmaker.data.UserCoupon
+import sc.stamp.appmaker.data.base.PagedResponse
+import sc.stamp.appmaker.data.type.UserCouponStatus
 
 interface UserCouponApiService {
     @GET("v1/users/me/coupons")
     suspend fun getUserCoupons(
-        @Query("status") status: String,
+        @Query("status") status: UserCouponStatus,
         @Query("page") page: Int,
-    ): ListDocument<UserCoupon>
+    ): PagedResponse<UserCoupon>
 }
 
 class UserCouponRemoteDataSource(private val service: UserCouponApiService) {
-    suspend fun getUserCoupons(status: String, page: Int): Result<ListDocument<UserCoupon>> =
+    suspend fun getUserCoupons(status: UserCouponStatus, page: Int): Result<PagedResponse<UserCoupon>> =
         apiCall { service.getUserCoupons(status, page) }
 }
