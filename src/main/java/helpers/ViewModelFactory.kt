@@ -4,4 +4,4 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import viewmodel.ViewModelFactory
 
-fun createViewModelFactory(activity: ComponentActivity): ViewModelProvider.Factory = ViewModelFactory(activity)
+fun createViewModelFactory(activity: ComponentActivity): ViewModelProvider.Factory = ViewModelFactory.create(activity)

@@ -1,6 +1,7 @@
 package viewmodel
 
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -92,5 +93,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.Factory
 
     companion object {
         fun create(fragment: Fragment): ViewModelFactory = ViewModelFactory(fragment.requireContext())
+
+        fun create(activity: ComponentActivity): ViewModelFactory = ViewModelFactory(activity)
     }
 }
