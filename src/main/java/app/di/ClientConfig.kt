@@ -1,7 +1,6 @@
 package app.di
 
-import okhttp3.HttpUrl
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import android.net.Uri
 import okhttp3.Interceptor
 
 /** What the app is configured with: where its backends are and which app, template and shop it is. */
@@ -22,13 +21,11 @@ data class ClientConfig(
 
     /** A missing address fails where it is first needed, naming the setting that lacks it. */
     class Endpoints(private val apiBase: String?, private val shopifyStore: String?) {
-        fun apiBaseUrl(): String {
-            val url = apiBase ?: throw IllegalStateException("No API base URL is configured ($API_BASE_URL_KEY)")
-            return if (url.endsWith("/")) url else "$url/"
-        }
+        fun apiBaseUrl(): String =
+            apiBase ?: throw IllegalStateException("No API base URL is configured ($API_BASE_URL_KEY)")
 
-        val shopifyStoreUrl: HttpUrl
-            get() = (shopifyStore ?: throw IllegalStateException("No Shopify store URL is configured ($SHOPIFY_STORE_URL_KEY)")).toHttpUrl()
+        val shopifyStoreUrl: Uri
+            get() = Uri.parse(shopifyStore ?: throw IllegalStateException("No Shopify store URL is configured ($SHOPIFY_STORE_URL_KEY)"))
     }
 
     data class Network(val interceptors: List<Interceptor>)
