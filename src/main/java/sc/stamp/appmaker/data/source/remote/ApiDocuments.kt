@@ -2,6 +2,7 @@ package sc.stamp.appmaker.data.source.remote
 
 import android.webkit.CookieManager
 import com.google.gson.JsonParser
+import com.google.gson.annotations.SerializedName
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -18,7 +19,9 @@ class SessionDocument(val data: Data<User>, val meta: Meta?) {
 }
 
 /** A Stores EC member just created, with the shop session to keep as a cookie. */
-class StoresEcUserDocument(val data: Data<User>, val meta: Meta) {
+class StoresEcUserDocument(val data: Data<User>, @SerializedName("meta") private val rawMeta: Meta?) {
+    val meta: Meta get() = rawMeta ?: Meta(null)
+
     class Meta(val storesEcShopSid: StoresEcShopSid?)
 }
 
