@@ -1,42 +1,63 @@
 package app.di
 
-import E7.c_2
 import android.content.Context
 import java.util.concurrent.TimeUnit
 import json.GsonProvider
 import network.ApiInterceptor
-import o8.k_2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import sc.stamp.appmaker.data.source.AppRepository
 import sc.stamp.appmaker.data.source.AppRepositoryImpl
+import sc.stamp.appmaker.data.source.AppVersionRepository
 import sc.stamp.appmaker.data.source.AppVersionRepositoryImpl
+import sc.stamp.appmaker.data.source.AuthRepository
 import sc.stamp.appmaker.data.source.AuthRepositoryImpl
+import sc.stamp.appmaker.data.source.CardRepository
 import sc.stamp.appmaker.data.source.CardRepositoryImpl
 import sc.stamp.appmaker.data.source.CartBadgeRepository
+import sc.stamp.appmaker.data.source.CheckinRepository
 import sc.stamp.appmaker.data.source.CheckinRepositoryImpl
+import sc.stamp.appmaker.data.source.ConfigRepository
 import sc.stamp.appmaker.data.source.ConfigRepositoryImpl
+import sc.stamp.appmaker.data.source.DeviceTokenRepository
 import sc.stamp.appmaker.data.source.DeviceTokenRepositoryImpl
+import sc.stamp.appmaker.data.source.ECUserRepository
 import sc.stamp.appmaker.data.source.ECUserRepositoryImpl
+import sc.stamp.appmaker.data.source.HomeRepository
 import sc.stamp.appmaker.data.source.HomeRepositoryImpl
+import sc.stamp.appmaker.data.source.MessageRepository
 import sc.stamp.appmaker.data.source.MessageRepositoryImpl
+import sc.stamp.appmaker.data.source.NoveraRepository
 import sc.stamp.appmaker.data.source.NoveraRepositoryImpl
+import sc.stamp.appmaker.data.source.OrderRepository
 import sc.stamp.appmaker.data.source.OrderRepositoryImpl
 import sc.stamp.appmaker.data.source.PointCardLocalDataSource
 import sc.stamp.appmaker.data.source.PointCardRepository
 import sc.stamp.appmaker.data.source.PointCardRepositoryImpl
+import sc.stamp.appmaker.data.source.PointTransactionRepository
 import sc.stamp.appmaker.data.source.PointTransactionRepositoryImpl
+import sc.stamp.appmaker.data.source.ScreenRepository
 import sc.stamp.appmaker.data.source.ScreenRepositoryImpl
+import sc.stamp.appmaker.data.source.ShopRepository
 import sc.stamp.appmaker.data.source.ShopRepositoryImpl
+import sc.stamp.appmaker.data.source.ShopifyUserRepository
 import sc.stamp.appmaker.data.source.ShopifyUserRepositoryImpl
+import sc.stamp.appmaker.data.source.SocialPlusRepository
 import sc.stamp.appmaker.data.source.SocialPlusRepositoryImpl
+import sc.stamp.appmaker.data.source.StampCardRepository
 import sc.stamp.appmaker.data.source.StampCardRepositoryImpl
+import sc.stamp.appmaker.data.source.StoresEcUserRepository
 import sc.stamp.appmaker.data.source.StoresEcUserRepositoryImpl
 import sc.stamp.appmaker.data.source.TemplateAppMetaRepository
 import sc.stamp.appmaker.data.source.TemplateAppMetaRepositoryImpl
+import sc.stamp.appmaker.data.source.UnreadMessagesRepository
 import sc.stamp.appmaker.data.source.UnreadMessagesRepositoryImpl
+import sc.stamp.appmaker.data.source.UserCouponRepository
 import sc.stamp.appmaker.data.source.UserCouponRepositoryImpl
+import sc.stamp.appmaker.data.source.UserPromotionRepository
 import sc.stamp.appmaker.data.source.UserPromotionRepositoryImpl
 import sc.stamp.appmaker.data.source.UserRepository
 import sc.stamp.appmaker.data.source.UserRepositoryImpl
@@ -108,8 +129,8 @@ class RepositoryContainer(private val context: Context) {
         OkHttpClient.Builder()
             .apply {
                 // 超时设置（秒）
-                s = c_2.b(TimeUnit.SECONDS)
-                t = c_2.b(TimeUnit.SECONDS)
+                connectTimeout(30, TimeUnit.SECONDS)
+                readTimeout(30, TimeUnit.SECONDS)
             }
             .addInterceptor(ApiInterceptor())
             .apply {
@@ -131,7 +152,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Screen Repository
-    private val screenRepository by lazy {
+    val screenRepository: ScreenRepository by lazy {
         // Each repository builds its own Retrofit instance over the shared client. The base URL
         // comes from the config current at the moment this lazy is first read, so a later
         // environment switch does not reach repositories already built. Retrofit rejects a base
@@ -150,7 +171,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Config Repository
-    private val configRepository by lazy {
+    val configRepository: ConfigRepository by lazy {
         ConfigRepositoryImpl(
             ConfigRemoteDataSource(
                 Retrofit.Builder()
@@ -164,7 +185,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // ECUser Repository
-    private val ecUserRepository by lazy {
+    val ecUserRepository: ECUserRepository by lazy {
         ECUserRepositoryImpl(
             ECUserRemoteDataSource(
                 Retrofit.Builder()
@@ -178,7 +199,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Auth Repository
-    private val authRepository by lazy {
+    val authRepository: AuthRepository by lazy {
         // Each auth-backed repository makes its own AuthPrefsFacade and AuthLocalDataSource. User,
         // Shopify user, Social+ and Stores EC user each build a separate pair, so no instance is
         // shared between them.
@@ -186,7 +207,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // User Repository
-    private val userRepository: UserRepository by lazy {
+    @get:JvmName("userRepositoryLazy")
+    val userRepository: UserRepository by lazy {
         // This UserRemoteDataSource is separate from the one in unreadMessagesRepository, although
         // both wrap UserApiService.
         UserRepositoryImpl(
@@ -203,19 +225,20 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Template App Meta Repository
-    private val templateAppMetaRepository: TemplateAppMetaRepository by lazy {
+    @get:JvmName("templateAppMetaRepositoryLazy")
+    val templateAppMetaRepository: TemplateAppMetaRepository by lazy {
         // Local-only, so reading it never builds the HTTP client or reads the endpoint config.
         TemplateAppMetaRepositoryImpl(TemplateAppMetaLocalDataSource(context))
     }
 
     // App Version Repository
-    private val appVersionRepository by lazy {
+    val appVersionRepository: AppVersionRepository by lazy {
         // Local-only, backed by context alone, with no network setup.
         AppVersionRepositoryImpl(AppVersionLocalDataSource(context))
     }
 
     // Device Token Repository
-    private val deviceTokenRepository by lazy {
+    val deviceTokenRepository: DeviceTokenRepository by lazy {
         DeviceTokenRepositoryImpl(
             DeviceTokenRemoteDataSource(
                 Retrofit.Builder()
@@ -229,7 +252,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Home Repository
-    private val homeRepository by lazy {
+    val homeRepository: HomeRepository by lazy {
         HomeRepositoryImpl(
             HomeRemoteDataSource(
                 Retrofit.Builder()
@@ -243,7 +266,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Checkin Repository
-    private val checkinRepository by lazy {
+    val checkinRepository: CheckinRepository by lazy {
         CheckinRepositoryImpl(
             CheckinRemoteDataSource(
                 Retrofit.Builder()
@@ -257,7 +280,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Message Repository
-    private val messageRepository by lazy {
+    val messageRepository: MessageRepository by lazy {
         MessageRepositoryImpl(
             MessageRemoteDataSource(
                 Retrofit.Builder()
@@ -271,7 +294,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Card Repository
-    private val cardRepository by lazy {
+    val cardRepository: CardRepository by lazy {
         CardRepositoryImpl(
             CardRemoteDataSource(
                 Retrofit.Builder()
@@ -285,7 +308,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Order Repository
-    private val orderRepository by lazy {
+    val orderRepository: OrderRepository by lazy {
         OrderRepositoryImpl(
             OrderRemoteDataSource(
                 Retrofit.Builder()
@@ -299,7 +322,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Shop Repository
-    private val shopRepository by lazy {
+    val shopRepository: ShopRepository by lazy {
         ShopRepositoryImpl(
             ShopRemoteDataSource(
                 Retrofit.Builder()
@@ -313,7 +336,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // App Repository
-    private val appRepository by lazy {
+    val appRepository: AppRepository by lazy {
         AppRepositoryImpl(
             AppRemoteDataSource(
                 Retrofit.Builder()
@@ -327,22 +350,25 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Point Card Repository
-    private val pointCardRepository: PointCardRepository by lazy {
+    @get:JvmName("pointCardRepositoryLazy")
+    val pointCardRepository: PointCardRepository by lazy {
         // Local-only, so using it needs neither the HTTP client nor a valid base URL.
         PointCardRepositoryImpl(PointCardLocalDataSource(context))
     }
 
     // Cart Badge Repository
-    private val cartBadgeRepository: CartBadgeRepository by lazy {
+    @get:JvmName("cartBadgeRepositoryLazy")
+    val cartBadgeRepository: CartBadgeRepository by lazy {
         // This repository is not constructed here. The container only hands out whatever
         // getInstance returns, so its lifetime is not tied to this container.
         CartBadgeRepository.getInstance()
     }
 
     // User Script Repository
-    private val userScriptRepository: UserScriptRepository by lazy {
+    @get:JvmName("userScriptRepositoryLazy")
+    val userScriptRepository: UserScriptRepository by lazy {
         // This is the only service aimed at shopifyStoreUrl instead of apiBaseUrl. It is also the
-        // only one using the k_2 converter instead of Gson, so its responses do not go through
+        // only one using the scalars converter instead of Gson, so its responses do not go through
         // GsonProvider's Gson.
         UserScriptRepositoryImpl(
             UserScriptLocalDataSource(context),
@@ -350,7 +376,7 @@ class RepositoryContainer(private val context: Context) {
                 Retrofit.Builder()
                     .baseUrl(AppConfig.configStore.current().environment.endpoints.shopifyStoreUrl.toString())
                     .client(getHttpClient)
-                    .addConverterFactory(k_2())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .build()
                     .create(ShopifyJSApiService::class.java)
             )
@@ -358,7 +384,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Stamp Card Repository
-    private val stampCardRepository by lazy {
+    val stampCardRepository: StampCardRepository by lazy {
         StampCardRepositoryImpl(
             StampCardRemoteDataSource(
                 Retrofit.Builder()
@@ -372,7 +398,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Shopify User Repository
-    private val shopifyUserRepository by lazy {
+    val shopifyUserRepository: ShopifyUserRepository by lazy {
         ShopifyUserRepositoryImpl(
             ShopifyUserRemoteDataSource(
                 Retrofit.Builder()
@@ -387,7 +413,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Social+ Repository
-    private val socialPlusRepository by lazy {
+    val socialPlusRepository: SocialPlusRepository by lazy {
         // The local source comes first and the remote source second here, the reverse of
         // UserRepositoryImpl and the other auth-backed repositories.
         SocialPlusRepositoryImpl(
@@ -404,7 +430,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Stores EC User Repository
-    private val storesEcUserRepository by lazy {
+    val storesEcUserRepository: StoresEcUserRepository by lazy {
         StoresEcUserRepositoryImpl(
             StoresEcUserRemoteDataSource(
                 Retrofit.Builder()
@@ -419,7 +445,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Point Transaction Repository
-    private val pointTransactionRepository by lazy {
+    val pointTransactionRepository: PointTransactionRepository by lazy {
         PointTransactionRepositoryImpl(
             PointTransactionRemoteDataSource(
                 Retrofit.Builder()
@@ -433,7 +459,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // User Coupon Repository
-    private val userCouponRepository by lazy {
+    val userCouponRepository: UserCouponRepository by lazy {
         UserCouponRepositoryImpl(
             UserCouponRemoteDataSource(
                 Retrofit.Builder()
@@ -447,7 +473,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // User Promotion Repository
-    private val userPromotionRepository by lazy {
+    val userPromotionRepository: UserPromotionRepository by lazy {
         UserPromotionRepositoryImpl(
             UserPromotionRemoteDataSource(
                 Retrofit.Builder()
@@ -461,7 +487,7 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Novera Repository
-    private val noveraRepository by lazy {
+    val noveraRepository: NoveraRepository by lazy {
         NoveraRepositoryImpl(
             NoveraRemoteDataSource(
                 Retrofit.Builder()
@@ -478,7 +504,7 @@ class RepositoryContainer(private val context: Context) {
     private val clientConfig by lazy { ClientConfigFactory.instance }
 
     // Unread Messages Repository
-    private val unreadMessagesRepository by lazy {
+    val unreadMessagesRepository: UnreadMessagesRepository by lazy {
         // This builds a second Retrofit service over UserApiService instead of reusing the one
         // inside userRepository. Reading this repository therefore never forces userRepository to
         // be built, and the two do not share a data source instance.
