@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package barcode
 
-import J.m1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 import sc.stamp.appmaker.data.ErrorData
 import sc.stamp.appmaker.data.PointCard
@@ -20,16 +23,16 @@ internal class BarcodeCardScreenLambda(
     private val onCardClick: (Data<PointCard>) -> Unit,
     private val onRankClick: (Data<PointCard>) -> Unit,
     private val onRetry: () -> Unit,
-    private val modifier: androidx.compose.ui.e_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val flags: Int,
-) : Lambda<Unit>(2), Function2<J.i_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * The composer's changed argument is ignored. The flags captured at the first call are reused
      * with the lowest bit set, and Body is called again with the same arguments.
      */
-    override fun invoke(composer: J.i_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // A flags value that already has bit 1 set is passed on unchanged.
-        val changed1 = m1_2.b(flags or 1)
+        val changed1 = updateChangedFlags(flags or 1)
         screen.Body(card, error, onCopyCode, onBack, onCardClick, onRankClick, onRetry, modifier, composer, changed1)
     }
 }

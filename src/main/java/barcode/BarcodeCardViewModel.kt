@@ -1,10 +1,11 @@
 package barcode
 
-import B0.H_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
-
-import androidx.lifecycle.Q_2
 
 import app.di.AppConfig
 
@@ -35,7 +36,7 @@ class BarcodeCardViewModel(
     val contextRef: WeakReference<Context>,
     val cardRepository: CardRepository,
     val pointCardRepository: PointCardRepository,
-) : Q_2() {
+) : ViewModel() {
 
     /**
      * It starts as Idle so that RootStateEffect triggers the first load.
@@ -54,7 +55,7 @@ class BarcodeCardViewModel(
         // after a failure.
         val previous = uiState.value.loadedData()
         mutableUiState.value = BarcodeCardScreen.BarcodeCardUiState.Loading(previous)
-        H_2.M(this).launch {
+        viewModelScope.launch {
             // The template id is read on every load, so a changed config takes effect on the next
             // load or retry.
             val appConfig = AppConfig.current()
@@ -81,4 +82,11 @@ class BarcodeCardViewModel(
         }
     }
 
+    /** 將條碼號碼複製到剪貼簿後 emit 複製事件。*/
+    fun copyCode(code: String) {
+        val context = contextRef.get() ?: return
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(code, code))
+        viewModelScope.launch { CopyCodeEffect(this@BarcodeCardViewModel)(this) }
+    }
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package barcode
 
-import J.m1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 import sc.stamp.appmaker.data.PointCard
 import sc.stamp.appmaker.data.base.Data
@@ -19,15 +22,15 @@ internal class CardScreenContentLambda(
     private val onBack: (Data<PointCard>) -> Unit,
     private val onResetState: () -> Unit,
     private val onRetry: () -> Unit,
-    private val modifier: androidx.compose.ui.e_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val flags: Int,
-) : Lambda<Unit>(2), Function2<J.i_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * The changed argument is ignored. The recomposed call always gets the captured flags with the
      * lowest bit set, so every other stored argument must stay as it was first passed.
      */
-    override fun invoke(composer: J.i_2, changed: Int) {
-        val changed1 = m1_2.b(flags or 1)
+    override fun invoke(composer: Composer, changed: Int) {
+        val changed1 = updateChangedFlags(flags or 1)
         screen.CardContent(
             state,
             onCopyCode,

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package barcode
 
-import J.m1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 import kotlin.jvm.internal.Lambda
 
@@ -14,13 +17,13 @@ internal class CardScreenLambda(
     private val onRankDescription: (String, String) -> Unit,
     private val onShare: (String, String) -> Unit,
     private val flags: Int,
-) : Lambda<Unit>(2), Function2<J.i_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * changed is ignored. CardScreen is called again with the captured arguments and the flags
      * with the lowest bit set.
      */
-    override fun invoke(composer: J.i_2, changed: Int) {
-        val changed1 = m1_2.b(flags or 1)
+    override fun invoke(composer: Composer, changed: Int) {
+        val changed1 = updateChangedFlags(flags or 1)
         screen.CardScreen(
             viewModel,
             onBack,

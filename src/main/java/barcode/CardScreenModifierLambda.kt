@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package barcode
 
-import J.m1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 import kotlin.jvm.internal.Lambda
 
@@ -9,17 +12,17 @@ import kotlin.jvm.internal.Lambda
  */
 internal class CardScreenModifierLambda(
     private val screen: BarcodeCardScreen,
-    private val modifier: androidx.compose.ui.e_2,
-    private val content: (J.i_2, Int) -> Unit,
+    private val modifier: androidx.compose.ui.Modifier,
+    private val content: (Composer, Int) -> Unit,
     private val changed: Int,
     private val changed1: Int,
-) : Lambda<Unit>(2), Function2<J.i_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * outerChanged is not used. Only the first stored flag gets the lowest bit set. The second is
      * passed through exactly as it was captured.
      */
-    override fun invoke(composer: J.i_2, outerChanged: Int) {
-        val changed1 = m1_2.b(this.changed or 1)
+    override fun invoke(composer: Composer, outerChanged: Int) {
+        val changed1 = updateChangedFlags(this.changed or 1)
         screen.ModifiedContent(modifier, content, composer, changed1, this.changed1)
     }
 }

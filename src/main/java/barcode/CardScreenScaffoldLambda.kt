@@ -1,21 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package barcode
-
-import D.B0_2
-import D.G_2
-import D.N0_2
-
-import J.T0_2
-import J.j1_2
 
 import android.content.Context
 
-import androidx.compose.ui.platform.O_2
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+
+import app.ui.call
+import app.ui.callFor
 
 import theme.backgroundColor
 import theme.primaryColor
 import theme.secondaryColor
-
-import x.p0_2
 
 import kotlin.jvm.internal.Lambda
 
@@ -25,81 +41,81 @@ import kotlin.jvm.internal.Lambda
  */
 internal class CardScreenScaffoldLambda(
     private val viewModel: BarcodeCardViewModel,
-    private val state: j1_2<BarcodeCardScreen.BarcodeCardUiState>,
+    private val state: State<BarcodeCardScreen.BarcodeCardUiState>,
     private val onBack: () -> Unit,
     private val context: Context,
     private val onRankDescription: (String, String) -> Unit,
     private val onShare: (String, String) -> Unit,
-) : Lambda<Unit>(3), Function3<p0_2, J.i_2, Int, Unit> {
-    override fun invoke(padding: p0_2, composer: J.i_2, changedSlot: Int) {
+) : Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(padding: PaddingValues, composer: Composer, changedSlot: Int) {
         // When bits 14 of changedSlot are clear, the padding's flag is filled in from the
         // composer: 4 if it changed, 2 if not.
         val unmaskedSlot =
             if ((changedSlot and 14) == 0) {
-                changedSlot or (if (composer.D(padding)) 4 else 2)
+                changedSlot or (if (composer.changed(padding)) 4 else 2)
             } else {
                 changedSlot
             }
-        // If the masked flags equal 18 and composer.x() is true, the whole body is skipped and
-        // only composer.g() runs.
-        if ((unmaskedSlot and 91) != 18 || !composer.x()) {
+        // If the masked flags equal 18 and composer.skipping is true, the whole body is skipped and
+        // only composer.skipToGroupEnd() runs.
+        if ((unmaskedSlot and 91) != 18 || !composer.skipping) {
             val loading = state.value is BarcodeCardScreen.BarcodeCardUiState.Loading
             // Pulling calls LoadFunction, which sets the state to Loading. That turns `loading`
             // true on the next recomposition and keeps the indicator visible until the load ends.
-            val pullRefreshState = B0.r_2.l(loading, LoadFunction(viewModel), composer)
-            val modifierCompanion = androidx.compose.ui.e_2.a_2.x
+            val pullRefreshState = composer.callFor { rememberPullRefreshState(loading, LoadFunction(viewModel)) }
+            val modifierCompanion = Modifier
             val boxModifier =
-                androidx.compose.foundation.layout.e_2
-                    .e(H.n_2.a(modifierCompanion, pullRefreshState), padding)
-            composer.h(733328855)
+                modifierCompanion.pullRefresh(pullRefreshState)
+                    .padding(padding)
+            composer.startReplaceableGroup(733328855)
             val measurePolicy =
-                x.j_2
-                    .c(
-                        U.a_2.a_3.a,
+                composer.callFor {
+                    rememberBoxMeasurePolicy(
+                        Alignment.TopStart,
                         false,
-                        composer,
                     )
-            composer.h(-1323940314)
-            val compositeKeyHash = composer.y()
-            val localMap = composer.q()
-            val nodeFactory = o0.e_2.a_2.b_4
-            val skippableContent = m0.w_2.b(boxModifier)
-            // The composer's C() must be a J.d_2. Otherwise u() is called and a
+                }
+            composer.startReplaceableGroup(-1323940314)
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val nodeFactory = ComposeUiNode.Constructor
+            val skippableContent = materializerOf(boxModifier)
+            // The composer's applier must be an Applier. Otherwise invalidApplier() is called and a
             // NullPointerException is thrown before any node is created.
-            if (composer.C() !is J.d_2) {
-                E5.e_2.u()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.w()
-            // A new node is built from nodeFactory only when composer.p() is true. Otherwise the
+            composer.startReusableNode()
+            // A new node is built from nodeFactory only when composer.inserting is true. Otherwise the
             // existing node is reused.
-            if (composer.p()) {
-                composer.c(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.r()
+                composer.useNode()
             }
-            L4.b_2.c0(composer, o0.e_2.a_2.f_4, measurePolicy)
-            L4.b_2.c0(composer, o0.e_2.a_2.e_4, localMap)
-            val setCompositeKeyHash = o0.e_2.a_2.i
-            // The key hash is written again when p() is true or when the stored hash differs from
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is written again when inserting is true or when the stored hash differs from
             // compositeKeyHash.
-            if (composer.p() || composer.i() != compositeKeyHash) {
-                D.l_2.f(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash); composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            E.f_2.f(0, skippableContent, T0_2(composer), composer, 2058660585)
-            val boxScope = androidx.compose.foundation.layout.c_2.a
+            composer.call(SkippableUpdater<ComposeUiNode>(composer), content = skippableContent); composer.startReplaceableGroup(2058660585)
+            val boxScope = BoxScopeInstance
             val value = state.value
             val copyCode =
-                N0_2(1, viewModel, BarcodeCardViewModel::class.java, "copyCode", "copyCode(Ljava/lang/String;)V", 0, 1)
+                viewModel::copyCode
             val retry = viewModel::load
             val resetState = ResetStateFunction(viewModel)
-            val contentModifier = androidx.compose.foundation.layout.f_2.d(modifierCompanion)
+            val contentModifier = modifierCompanion.fillMaxSize()
             val rankClick =
                 RankDescriptionHandler(
                     context,
                     onRankDescription,
                 )
-            val cardClick = B0_2(context, 5, onShare)
+            val cardClick = CardDescriptionHandler(context, onShare)
             BarcodeCardScreen.CardContent(
                 value,
                 copyCode,
@@ -115,46 +131,44 @@ internal class CardScreenScaffoldLambda(
             // The state is read again here instead of reusing `loading`. Both reads come from the
             // same state.value during one composition.
             val refreshing = state.value is BarcodeCardScreen.BarcodeCardUiState.Loading
-            val themeContext = composer.G(O_2.b_4) as Context
-            val inPreview = composer.G(androidx.compose.ui.platform.s0_2.a_5) as Boolean
+            val themeContext = composer.consume(LocalContext) as Context
+            val inPreview = composer.consume(LocalInspectionMode) as Boolean
             // 色彩組只有指示器顏色被使用，其餘顏色的計算結果被捨棄
-            E4.g_2.h(4283256141L)
-            E4.g_2.h(4289967027L)
-            E4.g_2.h(4288716960L)
-            E4.g_2.h(4281545523L)
-            E4.g_2.h(4288059030L)
-            E4.g_2.h(4291546059L)
-            E4.g_2.h(4293388263L)
-            E4.g_2.h(4294111986L)
+            Color(4283256141L)
+            Color(4289967027L)
+            Color(4288716960L)
+            Color(4281545523L)
+            Color(4288059030L)
+            Color(4291546059L)
+            Color(4293388263L)
+            Color(4294111986L)
             // In preview, fixed color constants replace the theme colors, so themeContext is not
             // read for colors.
             if (!inPreview) {
-                E4.g_2.f(backgroundColor(themeContext))
+                Color(backgroundColor(themeContext))
             }
             val indicatorColor =
                 if (inPreview) {
-                    E4.g_2.h(4294198070L)
+                    Color(4294198070L)
                 } else {
-                    E4.g_2.f(primaryColor(themeContext))
+                    Color(primaryColor(themeContext))
                 }
             if (inPreview) {
-                E4.g_2.h(4281545523L)
+                Color(4281545523L)
             } else {
-                E4.g_2.f(secondaryColor(themeContext))
+                Color(secondaryColor(themeContext))
             }
-            H.i_2.a(
+            composer.call {
+                PullRefreshIndicator(
                 refreshing,
                 pullRefreshState,
-                boxScope.a(U.a_2.a_3.b),
-                0L,
-                indicatorColor,
-                false,
-                composer,
-                64,
-            )
-            G_2.i(composer)
+                with(boxScope) { Modifier.align(Alignment.TopCenter) },
+                contentColor = indicatorColor,
+                scale = false,
+            ) }
+            composer.endReplaceableGroup(); composer.endNode(); composer.endReplaceableGroup(); composer.endReplaceableGroup()
             return
         }
-        composer.g()
+        composer.skipToGroupEnd()
     }
 }

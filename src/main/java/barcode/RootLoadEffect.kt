@@ -1,6 +1,6 @@
 package barcode
 
-import G.G1_2
+import androidx.compose.material.ScaffoldState
 
 import android.content.Context
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RootLoadEffect(
     private val viewModel: BarcodeCardViewModel,
-    private val snackbarState: G1_2,
+    private val snackbarState: ScaffoldState,
     private val context: Context,
 ) {
     /**
@@ -29,14 +29,14 @@ internal class RootLoadEffect(
      * collect 用的 FlowCollector：值為 true 時以兩個字串資源顯示 snackbar。
      */
     private class SnackbarCollector(
-        private val snackbarState: G1_2,
+        private val snackbarState: ScaffoldState,
         private val context: Context,
     ) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             // A false value is ignored. Each true value shows one snackbar with the same message
             // and action label.
             if (value) {
-                val hostState = snackbarState.b
+                val hostState = snackbarState.snackbarHostState
                 val message = context.getString(2131886374)
                 val actionLabel = context.getString(2131886146)
                 hostState.showSnackbar(message, actionLabel)

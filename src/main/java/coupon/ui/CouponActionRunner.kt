@@ -17,11 +17,10 @@ class CouponActionRunner(
         when (kind) {
             0 -> (block as (UserCoupon, String?) -> Unit).invoke(param as UserCoupon, null)
             1 -> (block as (UserCoupon) -> Unit).invoke(param as UserCoupon)
-            2 -> {
+            else -> {
                 val url = (param as Shop).url
                 (block as (String?) -> Unit).invoke(url)
             }
-            else -> (block as u7.f_2<Any?>).q(param)
         }
     }
 }

@@ -7,6 +7,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import sc.stamp.appmaker.data.UserCoupon
 import sc.stamp.appmaker.data.source.UserCouponRepository
 import sc.stamp.appmaker.data.type.UserCouponStatus
@@ -23,6 +25,23 @@ class CouponListViewModel(
         config = PagingConfig(pageSize = 20),
         pagingSourceFactory = { CouponPagingSource(repository) }
     ).flow.cachedIn(viewModelScope)
+
+    /** The last failure of useCoupon, or null. */
+    val useError = MutableStateFlow<Throwable?>(null)
+
+    /**
+     * Uses the coupon with the code the user typed; onUsed runs only when the server accepts it.
+     */
+    fun useCoupon(coupon: UserCoupon, code: String, onUsed: () -> Unit) {
+        viewModelScope.launch {
+            repository.useUserCoupon(coupon.id, code)
+                .onSuccess {
+                    useError.value = null
+                    onUsed()
+                }
+                .onFailure { useError.value = it }
+        }
+    }
 
     class CouponPagingSource(
         private val repository: UserCouponRepository

@@ -1,11 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coupons.ui
 
-import G.c1_2
-import G.d3_2
-import G.g3_2
-import J.i_2
-import J.m1_2
-import androidx.compose.ui.e_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import sc.stamp.appmaker.template.ui.others.OthersAction
 import sc.stamp.appmaker.template.ui.others.OthersScreen
 
@@ -15,45 +14,31 @@ class ComposableLambda(
     private val kind: Int,
     private val renderer: Any,
     private val modifier: Any,
-) : Function2<i_2, Int, Any> {
+) : Function2<Composer, Int, Any> {
     /**
      * Builds kind 2, the action row for the others screen.
      */
     constructor(
-        modifier: e_2,
+        modifier: Modifier,
         renderer: OthersAction,
         changedFlags: Int,
     ) : this(changedFlags, 2, renderer, modifier)
 
     /**
-     * Kinds 0 and 2 set bit 1 in the captured flags before passing them to m1_2.b, and they ignore
-     * the changed argument.
+     * Both kinds set bit 1 in the captured flags before passing them to updateChangedFlags, and
+     * they ignore the changed argument.
      */
-    override fun invoke(composer: i_2, changed: Int): Any = when (kind) {
+    override fun invoke(composer: Composer, changed: Int): Any = when (kind) {
         0 -> (renderer as CouponHistoryRenderer).renderScreen(
-            modifier as e_2,
+            modifier as Modifier,
             composer = composer,
-            changed = m1_2.b(changedFlags or 1),
+            changed = updateChangedFlags(changedFlags or 1),
         )
-        1 -> {
-            // Only kind 1 tests the changed argument; the body is emitted whenever the mask test
-            // fails or composer.x() is false.
-            if ((changed and 0xb) == 2 && composer.x()) {
-                composer.g()
-            } else {
-                d3_2.a(
-                    (renderer as g3_2).i,
-                    Q.d_2.b(composer, 181426554, c1_2(changedFlags, 0, modifier as Q.a_2)),
-                    composer,
-                    48,
-                )
-            }
-        }
         else -> OthersScreen.ActionRow(
-            modifier as e_2,
+            modifier as Modifier,
             renderer as OthersAction,
             composer = composer,
-            changed = m1_2.b(changedFlags or 1),
+            changed = updateChangedFlags(changedFlags or 1),
         )
     }
 }

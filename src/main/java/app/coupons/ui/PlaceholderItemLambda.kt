@@ -1,17 +1,17 @@
 package app.coupons.ui
 
-import J.i_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.error.ErrorPlaceholder
-import y.c_2
 
 // One shared instance of this placeholder item content.
-object PlaceholderItemLambda : Function3<c_2, i_2, Int, Unit> {
+object PlaceholderItemLambda : Function3<LazyItemScope, Composer, Int, Unit> {
     /**
      * The item argument is ignored, so the placeholder looks the same whatever row it fills.
      */
-    override fun invoke(item: c_2, composer: i_2, changed: Int) {
-        if ((changed and 0x51) == 16 && composer.x()) {
-            composer.g()
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             ErrorPlaceholder(null, composer, 6)
         }

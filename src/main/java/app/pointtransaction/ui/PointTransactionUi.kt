@@ -29,7 +29,6 @@ import components.LoadingView
 
 import org.koin.androidx.compose.koinViewModel
 
-import s7.H_2
 
 import sc.stamp.appmaker.data.PointTransaction
 import sc.stamp.appmaker.template.R
@@ -37,7 +36,9 @@ import sc.stamp.appmaker.template.R
 import theme.AppTheme
 import theme.LocalAppTextStyles
 
+import util.errorMessage
 import util.formatDate
+import java.io.IOException
 
 /**
  * Composables for the paged list of point transactions, with pull-to-refresh on top.
@@ -118,8 +119,8 @@ object PointTransactionUi {
                 // holds.
                 val error = (pagingItems.loadState.refresh as LoadState.Error).error
                 ErrorView.Content(
-                    isNetworkError = H_2.F(error),
-                    message = H_2.w(error, LocalContext.current),
+                    isNetworkError = error is IOException,
+                    message = error.errorMessage(LocalContext.current),
                     onRetry = onRetry,
                 )
             }

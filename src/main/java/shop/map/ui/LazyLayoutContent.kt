@@ -1,11 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package shop.map.ui
 
-import androidx.compose.foundation.lazy.layout.B_2
-import androidx.compose.foundation.lazy.layout.t_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import kotlin.reflect.KProperty0
 
 // Re-invokes the captured composable with its arguments when its scope restarts
 internal class LazyLayoutContent : Function2<Composer, Int, Unit> {
@@ -35,21 +34,6 @@ internal class LazyLayoutContent : Function2<Composer, Int, Unit> {
         this.changed = changed
     }
 
-    constructor(
-        itemProvider: KProperty0<*>,
-        modifier: Modifier,
-        prefetchState: B_2,
-        measurePolicy: Function2<*, *, *>,
-        changed: Int
-    ) {
-        kind = 1
-        lambda = itemProvider
-        this.modifier = modifier
-        target = prefetchState
-        argument = measurePolicy
-        this.changed = changed
-    }
-
     /**
      * The incoming flags are ignored, and the flags captured at construction are reused instead.
      */
@@ -63,17 +47,6 @@ internal class LazyLayoutContent : Function2<Composer, Int, Unit> {
                     argument as String,
                     lambda as () -> Unit,
                     modifier,
-                    composer,
-                    localChanged
-                )
-            }
-            else -> {
-                val localChanged = updateChangedFlags(changed or 1)
-                t_2.a(
-                    lambda as KProperty0<*>,
-                    modifier,
-                    target as B_2,
-                    argument as Function2<*, *, *>,
                     composer,
                     localChanged
                 )

@@ -1,9 +1,5 @@
 package shop.map.ui
 
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.lock
-import androidx.compose.runtime.snapshots.openSnapshots
 import androidx.core.view.isVisible
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -61,16 +57,6 @@ class ShopActionHandler(private val operation: Int, private val owner: Any) : La
             2 -> {
                 (owner as Continuation<Unit>).resumeWith(Result.success(Unit))
                 return Unit
-            }
-            3 -> {
-                val invalid = value as SnapshotIdSet
-                val snapshot = (owner as (SnapshotIdSet) -> Snapshot).invoke(invalid)
-                // The new snapshot id is added to openSnapshots under the global snapshot lock, so
-                // concurrent updates to that set are not lost.
-                synchronized(lock) {
-                    openSnapshots = openSnapshots.set(snapshot.id)
-                }
-                return snapshot
             }
             4 -> {
                 val error = value as Throwable

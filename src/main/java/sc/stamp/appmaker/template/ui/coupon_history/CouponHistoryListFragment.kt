@@ -5,42 +5,49 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.ui.call
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import couponhistory.CouponHistoryViewModel
+import di.viewModelFactory
+import theme.Scaffold
 
 /**
  * Hosts the coupon history screen inside a ComposeView.
  */
 class CouponHistoryListFragment : Fragment() {
     /**
-     * Created lazily on first access, using the factory from L4.b_2.Q(this).
+     * Created lazily on first access, using the shared view model factory.
      */
-    val viewModel: CouponHistoryViewModel by viewModels { L4.b_2.Q(this) }
+    val viewModel: CouponHistoryViewModel by viewModels { viewModelFactory() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = ComposeView(Z())
+        val view = ComposeView(requireContext())
         // Set before setContent, so this strategy governs when the composition is disposed.
-        view.setViewCompositionStrategy(androidx.compose.ui.platform.M0_2.a_2.a)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent(
-            Q.d_2.c(-2083823707, { composer: J.i_2, changed: Int ->
-                if ((changed and 0xb) == 2 && composer.x()) {
-                    composer.g()
+            composableLambdaInstance(-2083823707, true, { composer: Composer, changed: Int ->
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    K3.a_2.a(
+                    val body = composableLambda(composer, -852551748, true, CouponHistoryBody(this)) as @Composable () -> Unit
+                    composer.call { Scaffold(
                         null, false, false, null,
-                        Q.d_2.b(composer, -852551748, CouponHistoryBody(this)),
-                        composer,
-                        24576,
-                    )
+                        body,
+                    ) }
                 }
-            }, true),
+            }) as @Composable () -> Unit,
         )
         return view
     }

@@ -1,31 +1,39 @@
 package sc.stamp.appmaker.template.ui.coupon_history
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.paging.compose.LazyPagingItems
+import app.ui.call
 import kotlin.jvm.internal.Lambda
-
 import sc.stamp.appmaker.data.UserCoupon
 
 /**
  * Wraps the history content in a scaffold driven by the given scaffold state.
  */
 class CouponHistoryScaffold(
-    val scaffoldState: G.G1_2,
+    val scaffoldState: ScaffoldState,
     val enabled: Boolean,
-    val viewModel: Q1.b_2<UserCoupon>,
-) : Lambda<Unit>(2), (J.i_2, Int) -> Unit {
+    val viewModel: LazyPagingItems<UserCoupon>,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(
-        composer: J.i_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Skips the body when nothing changed and the composer allows skipping.
-        if ((changed and 0xb) == 2 && composer.x()) {
-            composer.g()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The content lambda is held under a fixed group key.
-            val content = Q.d_2.b(composer, 2001554746, CouponHistoryContent(enabled, viewModel))
-            G.u1_2.a(
-                null, scaffoldState, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
-                content, composer, 0, 12582912, 131069,
-            )
+            val content = composableLambda(composer, 2001554746, true, CouponHistoryContent(enabled, viewModel))
+            composer.call {
+                Scaffold(
+                scaffoldState = scaffoldState,
+                content = content as @Composable (PaddingValues) -> Unit,
+            ) }
         }
     }
 }

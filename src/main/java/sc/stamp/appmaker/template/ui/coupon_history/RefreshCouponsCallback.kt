@@ -1,9 +1,10 @@
 package sc.stamp.appmaker.template.ui.coupon_history
 
+import androidx.paging.compose.LazyPagingItems
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Bound reference to refresh on a Q1.b_2. Invoking it calls f() on that receiver.
+ * Bound reference to refresh on a LazyPagingItems. Invoking it calls refresh() on that receiver.
  */
 class RefreshCouponsCallback(
     arity: Int,
@@ -15,9 +16,9 @@ class RefreshCouponsCallback(
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, methodName, signature, flags),
     () -> Unit {
     /**
-     * A receiver that is not a Q1.b_2 makes this cast throw.
+     * A receiver that is not a LazyPagingItems makes this cast throw.
      */
     override fun invoke() {
-        (receiver as Q1.b_2<*>).f()
+        (receiver as LazyPagingItems<*>).refresh()
     }
 }
