@@ -14,7 +14,7 @@ class ComposableLambda(
     private val kind: Int,
     private val renderer: Any,
     private val modifier: Any,
-) : Function2<Composer, Int, Any> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Builds kind 2, the action row for the others screen.
      */
@@ -28,7 +28,7 @@ class ComposableLambda(
      * Both kinds set bit 1 in the captured flags before passing them to updateChangedFlags, and
      * they ignore the changed argument.
      */
-    override fun invoke(composer: Composer, changed: Int): Any = when (kind) {
+    override fun invoke(composer: Composer, changed: Int): Unit = when (kind) {
         0 -> (renderer as CouponHistoryRenderer).renderScreen(
             modifier as Modifier,
             composer = composer,

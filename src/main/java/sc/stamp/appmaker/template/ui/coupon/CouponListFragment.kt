@@ -5,7 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +35,7 @@ import di.viewModelFactory
 import navigation.ScreenRouter
 import sc.stamp.appmaker.data.UserCoupon
 import theme.Scaffold
+import util.errorMessage
 
 /**
  * The user's available coupons. Tapping one opens the form that uses it.
@@ -63,18 +74,30 @@ class CouponListFragment : Fragment() {
         if (coupon != null) {
             Dialog(onDismissRequest = { openedCoupon.value = null }) {
                 Surface {
-                    CouponItemContent(
-                        coupon = coupon,
-                        couponType = remember(coupon.id) { mutableStateOf("") },
-                        onRedeem = { used, code -> useCoupon(used, code, items) },
-                        onViewDetail = ::openShops,
-                    )
+                    Column {
+                        CouponItemContent(
+                            coupon = coupon,
+                            couponType = remember(coupon.id) { mutableStateOf("") },
+                            onRedeem = { used, code -> useCoupon(used, code, items) },
+                            onViewDetail = ::openShops,
+                        )
+                        val useError = viewModel.useError.collectAsState().value
+                        if (useError != null) {
+                            Text(
+                                text = useError.errorMessage(LocalContext.current),
+                                modifier = Modifier.fillMaxWidth().padding(10.dp),
+                                textAlign = TextAlign.Center,
+                                color = MaterialTheme.colors.error,
+                            )
+                        }
+                    }
                 }
             }
         }
     }
 
     fun openCoupon(coupon: UserCoupon) {
+        viewModel.useError.value = null
         openedCoupon.value = coupon
     }
 

@@ -1,6 +1,6 @@
 package sc.stamp.appmaker.template.ui.coupon
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import reference.FunctionReferenceBase
 import sc.stamp.appmaker.data.UserCoupon
 
 /**
@@ -13,7 +13,7 @@ class OpenCouponReference(
     methodName: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, methodName, signature, flags),
+) : FunctionReferenceBase(arity, boundReceiver, owner, methodName, signature, flags),
     (UserCoupon) -> Unit {
     override fun invoke(coupon: UserCoupon) {
         (receiver as CouponListFragment).openCoupon(coupon)

@@ -1,7 +1,7 @@
 package sc.stamp.appmaker.template.ui.coupon
 
 import androidx.paging.compose.LazyPagingItems
-import kotlin.jvm.internal.FunctionReferenceImpl
+import reference.FunctionReferenceBase
 
 /**
  * Bound reference to refresh on the coupon list's LazyPagingItems.
@@ -13,7 +13,7 @@ class RefreshCouponListReference(
     methodName: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, methodName, signature, flags),
+) : FunctionReferenceBase(arity, boundReceiver, owner, methodName, signature, flags),
     () -> Unit {
     override fun invoke() {
         (receiver as LazyPagingItems<*>).refresh()

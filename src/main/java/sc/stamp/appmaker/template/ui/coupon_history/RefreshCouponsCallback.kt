@@ -1,7 +1,7 @@
 package sc.stamp.appmaker.template.ui.coupon_history
 
 import androidx.paging.compose.LazyPagingItems
-import kotlin.jvm.internal.FunctionReferenceImpl
+import reference.FunctionReferenceBase
 
 /**
  * Bound reference to refresh on a LazyPagingItems. Invoking it calls refresh() on that receiver.
@@ -13,7 +13,7 @@ class RefreshCouponsCallback(
     methodName: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, methodName, signature, flags),
+) : FunctionReferenceBase(arity, boundReceiver, owner, methodName, signature, flags),
     () -> Unit {
     /**
      * A receiver that is not a LazyPagingItems makes this cast throw.

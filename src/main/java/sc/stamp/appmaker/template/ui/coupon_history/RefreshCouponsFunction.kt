@@ -1,7 +1,7 @@
 package sc.stamp.appmaker.template.ui.coupon_history
 
 import androidx.paging.compose.LazyPagingItems
-import kotlin.jvm.internal.FunctionReferenceImpl
+import reference.FunctionReferenceBase
 
 /**
  * Bound reference to refresh on a LazyPagingItems, used as the pull-to-refresh action.
@@ -13,7 +13,7 @@ class RefreshCouponsFunction(
     methodName: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, methodName, signature, flags),
+) : FunctionReferenceBase(arity, boundReceiver, owner, methodName, signature, flags),
     () -> Unit {
     /**
      * A receiver that is not a LazyPagingItems makes this cast throw.
