@@ -14,14 +14,13 @@ import sc.stamp.appmaker.data.UserCoupon
 class CouponListLambda(
     private val coupons: LazyPagingItems<UserCoupon>,
 ) : Function1<LazyListScope, Unit> {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(lazyColumn: LazyListScope) {
         // Rows are added first, so the footer always follows the last coupon.
         lazyColumn.items(
             coupons.itemCount,
             coupons.itemKey(null),
             coupons.itemContentType(null),
-            composableLambdaInstance(-15176969, true, CouponItemLambda(coupons)) as @Composable LazyItemScope.(Int) -> Unit,
+            composableLambdaInstance(-15176969, true, CouponItemLambda(coupons)).seenAs<@Composable LazyItemScope.(Int) -> Unit>(),
         )
         // At most one footer is added. The error footer reuses kind 0 of WebErrorAndItemLambda
         // with the same paging state.
@@ -34,8 +33,13 @@ class CouponListLambda(
                 lazyColumn.item(
                     key = null,
                     contentType = null,
-                    content = composableLambdaInstance(1341840352, true, WebErrorAndItemLambda(0, coupons)) as @Composable LazyItemScope.() -> Unit,
+                    content = composableLambdaInstance(1341840352, true, WebErrorAndItemLambda(0, coupons)).seenAs<@Composable LazyItemScope.() -> Unit>(),
                 )
         }
     }
 }
+
+// A Kotlin cast to a function type checks the arity, which a ComposableLambda reports as 2 whatever
+// its shape; this cast leaves the check to the JVM.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.seenAs(): T = this as T

@@ -32,8 +32,13 @@ class CouponHistoryScaffold(
             composer.call {
                 Scaffold(
                 scaffoldState = scaffoldState,
-                content = content as @Composable (PaddingValues) -> Unit,
+                content = content.seenAs<@Composable (PaddingValues) -> Unit>(),
             ) }
         }
     }
 }
+
+// A Kotlin cast to a function type checks the arity, which a ComposableLambda reports as 2 whatever
+// its shape; this cast leaves the check to the JVM.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.seenAs(): T = this as T
