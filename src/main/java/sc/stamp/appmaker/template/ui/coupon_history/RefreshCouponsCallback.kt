@@ -1,9 +1,10 @@
 package sc.stamp.appmaker.template.ui.coupon_history
 
-import kotlin.jvm.internal.FunctionReferenceImpl
+import androidx.paging.compose.LazyPagingItems
+import reference.FunctionReferenceBase
 
 /**
- * Bound reference to refresh on a Q1.b_2. Invoking it calls f() on that receiver.
+ * Bound reference to refresh on a LazyPagingItems. Invoking it calls refresh() on that receiver.
  */
 class RefreshCouponsCallback(
     arity: Int,
@@ -12,12 +13,12 @@ class RefreshCouponsCallback(
     methodName: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, boundReceiver, owner, methodName, signature, flags),
+) : FunctionReferenceBase(arity, boundReceiver, owner, methodName, signature, flags),
     () -> Unit {
     /**
-     * A receiver that is not a Q1.b_2 makes this cast throw.
+     * A receiver that is not a LazyPagingItems makes this cast throw.
      */
     override fun invoke() {
-        (receiver as Q1.b_2<*>).f()
+        (receiver as LazyPagingItems<*>).refresh()
     }
 }
