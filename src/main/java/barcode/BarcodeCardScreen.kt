@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.call
+import app.ui.callFor
 import components.ErrorView
 import components.LoadingView
 import sc.stamp.appmaker.data.ErrorData
@@ -124,7 +125,6 @@ object BarcodeCardScreen {
         when {
             card != null -> {
                 val error = (state as? BarcodeCardUiState.ErrorWithData)?.error
-                val errorData = error?.let { ErrorData(it, null, null, null) }
                 if (error != null) {
                     restart.call {
                         AlertDialog(
@@ -134,6 +134,7 @@ object BarcodeCardScreen {
                         )
                     }
                 }
+                val errorData = error?.let { restart.callFor { ErrorData(null, it.errorMessage(LocalContext.current), null, null) } }
                 Body(card, errorData, onCopyCode, onBack, onCardClick, onRankClick, onRetry, modifier, restart, 0)
             }
             state is BarcodeCardUiState.Failed -> restart.call {
@@ -177,7 +178,7 @@ object BarcodeCardScreen {
             ) {
                 if (error != null) {
                     Text(
-                        text = error.error?.errorMessage(LocalContext.current).orEmpty(),
+                        text = error.message.orEmpty(),
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.body.copy(color = MaterialTheme.colors.error),
@@ -189,15 +190,15 @@ object BarcodeCardScreen {
                     { c, _ ->
                         c.call {
                             Column(Modifier.fillMaxWidth().padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                                Text(attributes.name, style = AppTheme.typography.title)
+                                Text(attributes.name.orEmpty(), style = AppTheme.typography.title)
                                 Spacer(Modifier.height(20.dp))
                                 Text(
-                                    text = attributes.barcodeNumber,
-                                    modifier = Modifier.clickable { onCopyCode(attributes.barcodeNumber) },
+                                    text = attributes.code,
+                                    modifier = Modifier.clickable { onCopyCode(attributes.code) },
                                     style = AppTheme.typography.title,
                                 )
                                 Spacer(Modifier.height(10.dp))
-                                Text(stringResource(R.string.barcode_card_points, attributes.point), style = AppTheme.typography.body)
+                                Text(stringResource(R.string.barcode_card_points, attributes.points), style = AppTheme.typography.body)
                             }
                         }
                     },

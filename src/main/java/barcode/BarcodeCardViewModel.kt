@@ -58,7 +58,7 @@ class BarcodeCardViewModel(
         viewModelScope.launch {
             // The template id is read on every load, so a changed config takes effect on the next
             // load or retry.
-            val appConfig = AppConfig.current()
+            val appConfig = AppConfig.configStore.current()
             val tctid = appConfig.template.id
             val result = cardRepository.getTemplateCard(tctid)
             // The repository is updated before the state becomes Loaded, so observers of Loaded

@@ -10,8 +10,8 @@ import theme.AppTheme
 
 /** A full-size area with a centred progress indicator. */
 @Composable
-fun LoadingView(modifier: Modifier = Modifier) {
-    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+fun LoadingView(modifier: Modifier? = null) {
+    Box(modifier = (modifier ?: Modifier).fillMaxSize(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator(color = AppTheme.colors.primary)
     }
 }

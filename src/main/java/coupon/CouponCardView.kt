@@ -17,8 +17,8 @@ import theme.AppTheme
  */
 object CouponCardView {
 
-    fun Content(coupon: UserCoupon, modifier: Modifier, composer: Composer, changed: Int) {
-        val restart = composer.startRestartGroup(-238911262)
+    fun Content(coupon: UserCoupon, modifier: Modifier, composer: Composer?, changed: Int) {
+        val restart = composer!!.startRestartGroup(-238911262)
         restart.call {
             Card(modifier = modifier, elevation = 2.dp) {
                 Text(
@@ -28,6 +28,6 @@ object CouponCardView {
                 )
             }
         }
-        restart.endRestartGroup()?.updateScope(CouponListLambda(this, coupon, modifier, changed, 1))
+        restart.endRestartGroup()?.updateScope(CouponListLambda(this, coupon, modifier, changed, 1) as (Composer, Int) -> Unit)
     }
 }

@@ -23,7 +23,7 @@ public class TemplateActivityBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView bottomNav;
 
   @Nullable
   private TemplateViewModel mViewModel;
@@ -37,7 +37,7 @@ public class TemplateActivityBinding extends ViewDataBinding {
     super(component, root, 0);
     this.appBarLayout = root.findViewById(R.id.appBarLayout);
     this.toolbar = root.findViewById(R.id.toolbar);
-    this.bottomNavigation = root.findViewById(R.id.bottomNavigation);
+    this.bottomNav = root.findViewById(R.id.bottomNav);
     setRootTag(root);
   }
 

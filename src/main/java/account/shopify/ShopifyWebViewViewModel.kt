@@ -271,9 +271,9 @@ class ShopifyWebViewViewModel(
   ) {
     // A missing shop domain throws before any request is sent. The migration token is optional and
     // is passed as null when absent.
-    val shopifyDomain = AppConfig.ConfigStore.current().shopifyShopDomain
+    val shopifyDomain = AppConfig.configStore.current().shopifyShopDomain
       ?: error("Missing shopify domain")
-    val shopifyMigrationToken = AppConfig.ConfigStore.current().shopifyMigrationToken?.token
+    val shopifyMigrationToken = AppConfig.configStore.shopifyConfig.shopifyMigrationToken?.token
     val result = shopifyUserRepository.create(
       shopifyDomain,
       shopifyUsername,

@@ -1,8 +1,7 @@
 package account.shopify
 
-import logging.Logger
 import sc.stamp.appmaker.model.shopify.ShoppingStateMachine
-import util.Event
+import event.Event
 
 /**
  * Turns each side effect of the shopping state machine into the view model event the fragment
@@ -15,11 +14,9 @@ class ShoppingSideEffectHandler(
         when (sideEffect) {
             ShoppingStateMachine.SideEffect.ShowLogin -> viewModel.showLoginEvent.value = Event(Unit)
             ShoppingStateMachine.SideEffect.ShowRegistration -> viewModel.showRegistrationEvent.value = Event(Unit)
-            ShoppingStateMachine.SideEffect.ShowCart -> viewModel.showCartEvent.value = Event(Unit)
-            ShoppingStateMachine.SideEffect.Reset -> viewModel.resetEvent.value = Event(Unit)
+            ShoppingStateMachine.SideEffect.UpdateCartBadge -> viewModel.showCartEvent.value = Event(Unit)
+            ShoppingStateMachine.SideEffect.Logout -> viewModel.resetEvent.value = Event(Unit)
             ShoppingStateMachine.SideEffect.RunLineSdk -> viewModel.showSignInEvent.value = Event(Unit)
-            ShoppingStateMachine.SideEffect.ShowSocialPlusRegistration -> viewModel.showSocialPlusEvent.value = Event(Unit)
-            else -> Logger.log("$sideEffect is not handled while shopping")
         }
     }
 }

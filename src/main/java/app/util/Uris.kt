@@ -9,6 +9,6 @@ fun isShopifyUri(uri: Uri): Boolean = ShopifyDomainUrl.isShopifyUrl(uri.toString
 
 /** True for a link whose host is the configured STORES EC domain. */
 fun isStoresUri(uri: Uri): Boolean {
-    val domain: String = AppConfig.configStore.current().storesEcDomain
-    return domain.isNotEmpty() && uri.host.equals(domain, ignoreCase = true)
+    val domain = AppConfig.configStore.current().storesEcDomain
+    return !domain.isNullOrEmpty() && uri.host.equals(domain, ignoreCase = true)
 }

@@ -23,7 +23,7 @@ class PointTransactionViewModel(
     /**
      * This is read once when the ViewModel is built, and every page request uses this id.
      */
-    val miniAppId: String = AppConfig.instance.current().miniApp.id
+    val miniAppId: String = AppConfig.configStore.current().miniApp.id
 
     /**
      * cachedIn keeps the loaded pages for as long as viewModelScope lives, so recollecting the

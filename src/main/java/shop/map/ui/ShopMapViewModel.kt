@@ -90,7 +90,7 @@ class ShopMapViewModel(
     fun loadShops() {
         refreshingSource.value = true
         viewModelScope.launch {
-            val mapId = AppConfig.current().app.id
+            val mapId = AppConfig.configStore.current().app.id
 
             val response = shopRepository.getTemplateShopMapItems(
                 mapId,

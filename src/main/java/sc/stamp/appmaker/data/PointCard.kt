@@ -15,6 +15,7 @@ data class PointCard(
     @SerializedName("expires_at")
     val expiresAt: Date? = null,
     val rank: Rank? = null,
+    val description: String? = null,
 ) {
     data class Rank(
         val name: String,

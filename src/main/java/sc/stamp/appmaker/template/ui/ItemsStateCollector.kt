@@ -26,7 +26,7 @@ class ItemsStateCollector(private val activity: TemplateActivity) : FlowCollecto
                 val shopifyViewModel = activity.viewModel
                 val loggedIn =
                     AppConfig
-                        .user()
+                        .configStore.session
                         .isLoggedIn
                 val shopifyEnabled =
                     shopifyViewModel
@@ -51,7 +51,7 @@ class ItemsStateCollector(private val activity: TemplateActivity) : FlowCollecto
 
                 val loggedIn =
                     AppConfig
-                        .user()
+                        .configStore.session
                         .isLoggedIn
 
                 // True when any loaded item has type BARCODE_CARD.

@@ -193,7 +193,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
         notificationManager?.createNotificationChannel(notificationChannel)
 
-        if (AppConfig.user().isLoggedIn) {
+        if (AppConfig.configStore.session.isLoggedIn) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, only the
             // stored permission state is loaded.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -528,7 +528,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
         val scheme = data?.scheme
 
-        if (scheme == AppConfig.config().base.scheme && AppConfig.user().isLoggedIn) {
+        if (scheme == AppConfig.configStore.current().base.scheme && AppConfig.configStore.session.isLoggedIn) {
             val link = dataString
             if (link != null) {
                 val model = viewModel
@@ -723,7 +723,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
     fun refreshMessages() {
         if (
             AppConfig
-                .user()
+                .configStore.session
                 .isLoggedIn &&
             bottomNavItems.findItemType(
                 AppItemType.MESSAGE

@@ -129,7 +129,7 @@ class TemplateViewModel(
         if (itemsState.value is LoadState.Failure) {
             mutableItemsState.value = LoadState.Idle
         }
-        if (AppConfig.user().isLoggedIn) {
+        if (AppConfig.configStore.session.isLoggedIn) {
             loadMessages()
         }
     }

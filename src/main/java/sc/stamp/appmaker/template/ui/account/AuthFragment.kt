@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import account.shopify.ActionAuthToLogin
 import account.shopify.ActionAuthToLoginStoresEcAccount
-import appconfig.ConfigStore
+import app.di.AppConfig
 import sc.stamp.appmaker.template.R
 import ui.BackgroundScreen
 
@@ -50,7 +50,7 @@ class AuthFragment : Fragment() {
         }
 
     private val isStoresEc: Boolean
-        get() = ConfigStore.get().storesEcDomain != null
+        get() = AppConfig.configStore.current().storesEcDomain != null
 
     private fun openLogin() {
         val title = getString(R.string.navigation_login)

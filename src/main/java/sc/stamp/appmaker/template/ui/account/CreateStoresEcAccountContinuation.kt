@@ -23,12 +23,12 @@ class CreateStoresEcAccountContinuation(
     suspend operator fun invoke() {
         viewModel.userRepository.create(parameters, email).apply {
             onSuccess { result ->
-                AppConfig.authSession.get().clear()
+                AppConfig.configStore.session.clear()
                 // The cookie and its expiry are saved only when the response carries a shop
                 // session; without one the result is still Success.
                 result.meta.storesEcShopSid?.apply {
                     val cookieManager = CookieManager.getInstance()
-                    val domain = AppConfig.ConfigStore.get().storesEcDomain
+                    val domain = AppConfig.configStore.current().storesEcDomain
                     saveToCookie(cookieManager, domain)
                     viewModel.authRepository.setStoresEcLoginSessionExpirationAt(expiresAt)
                 }

@@ -1,6 +1,6 @@
 package sc.stamp.appmaker.template.ui.account
 
-import appconfig.ConfigStore
+import app.di.AppConfig
 import app.di.WebPageRequest
 import navigation.ScreenRouter
 import reference.FunctionReferenceBase
@@ -11,7 +11,7 @@ class ForgotPasswordAction(arity: Int, receiver: Any?, owner: Class<*>?, name: S
         // Throws if the bound receiver is not a LoginStoresEcFragment.
         val fragment = receiver as LoginStoresEcFragment
         with(fragment) {
-            val storesEcDomain = ConfigStore.get().storesEcDomain
+            val storesEcDomain = AppConfig.configStore.current().storesEcDomain
             // With no store domain configured, the action does nothing and no page opens.
             if (storesEcDomain != null) {
                 // The domain gets an https scheme and is normalized through Url before the reset

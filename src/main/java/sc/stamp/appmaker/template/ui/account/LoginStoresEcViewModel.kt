@@ -28,9 +28,9 @@ class LoginStoresEcViewModel(
         viewModelScope.launch {
             userRepository.login(email, password)
                 .onSuccess { result ->
-                    AppConfig.authSession.get().clear()
+                    AppConfig.configStore.session.clear()
                     result.meta.storesEcShopSid?.apply {
-                        saveToCookie(CookieManager.getInstance(), AppConfig.ConfigStore.get().storesEcDomain)
+                        saveToCookie(CookieManager.getInstance(), AppConfig.configStore.current().storesEcDomain)
                         authRepository.setStoresEcLoginSessionExpirationAt(expiresAt)
                     }
                     AppRepository.instance.clearRepositories()

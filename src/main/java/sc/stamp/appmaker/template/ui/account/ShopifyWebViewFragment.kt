@@ -44,7 +44,7 @@ class ShopifyWebViewFragment : Fragment() {
     /**
      * The shop domain pages are loaded from; it follows viewModel.shopifyDomainEvent.
      */
-    val domainConfig by lazy { DomainConfig("https://" + AppConfig.ConfigStore.current().shopifyShopDomain.orEmpty()) }
+    val domainConfig by lazy { DomainConfig("https://" + AppConfig.configStore.current().shopifyShopDomain.orEmpty()) }
 
     /**
      * Result of SocialPlusProfileRegisterActivity: the page is loaded again once the profile is

@@ -33,6 +33,7 @@ internal class Home6Fragment : BaseHomeFragment() {
      * Built lazily on first access by the factory and scoped to this fragment, so it survives view
      * recreation and configuration changes.
      */
+    @get:JvmName("homeViewModel")
     private val viewModel: HomeViewModel by viewModels { ViewModelFactories.of(this) }
 
     lateinit var pagerAdapter: Home6PagerAdapter

@@ -32,6 +32,7 @@ internal class Home7Fragment : BaseHomeFragment() {
      * Built lazily by the factory and scoped to this fragment, so it survives view recreation and
      * configuration changes.
      */
+    @get:JvmName("homeViewModel")
     private val viewModel: HomeViewModel by viewModels { ViewModelFactories.of(this) }
 
     lateinit var pagerAdapter: Home7PagerAdapter

@@ -30,6 +30,7 @@ import kotlin.math.roundToInt
 internal class Home8Fragment : BaseHomeFragment() {
     private lateinit var binding: Home8FragmentBinding
 
+    @get:JvmName("homeViewModel")
     private val viewModel: HomeViewModel by viewModels { ViewModelFactories.of(this) }
 
     override fun onCreateView(

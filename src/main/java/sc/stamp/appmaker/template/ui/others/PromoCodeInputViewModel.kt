@@ -30,7 +30,7 @@ class PromoCodeInputViewModel(
         viewModelScope.launch {
 
             // The token is read when the request runs, not when the view model is created.
-            val accessToken: String = AppConfig.instance.current().user.accessToken
+            val accessToken: String = AppConfig.configStore.session.accessToken.orEmpty()
 
             val result = userRepository.sendPromoCode(accessToken, promoCode)
             // A Result is either success or failure, so exactly one of these two writes happens.
