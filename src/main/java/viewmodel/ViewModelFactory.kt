@@ -60,32 +60,32 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.Factory
             Context::class.java -> context
             WeakReference::class.java -> WeakReference(context)
             SavedStateHandle::class.java -> extras.createSavedStateHandle()
-            AppRepository::class.java -> repositories.appRepository
-            AppVersionRepository::class.java -> repositories.appVersionRepository
-            AuthRepository::class.java -> repositories.authRepository
-            CardRepository::class.java -> repositories.cardRepository
-            CartBadgeRepository::class.java -> repositories.cartBadgeRepository
-            CheckinRepository::class.java -> repositories.checkinRepository
-            ConfigRepository::class.java -> repositories.configRepository
-            DeviceTokenRepository::class.java -> repositories.deviceTokenRepository
-            ECUserRepository::class.java -> repositories.ecUserRepository
-            HomeRepository::class.java -> repositories.homeRepository
-            MessageRepository::class.java -> repositories.messageRepository
-            NoveraRepository::class.java -> repositories.noveraRepository
-            OrderRepository::class.java -> repositories.orderRepository
-            PointCardRepository::class.java -> repositories.pointCardRepository
-            PointTransactionRepository::class.java -> repositories.pointTransactionRepository
-            ScreenRepository::class.java -> repositories.screenRepository
-            ShopRepository::class.java -> repositories.shopRepository
-            ShopifyUserRepository::class.java -> repositories.shopifyUserRepository
-            SocialPlusRepository::class.java -> repositories.socialPlusRepository
-            StampCardRepository::class.java -> repositories.stampCardRepository
-            StoresEcUserRepository::class.java -> repositories.storesEcUserRepository
-            TemplateAppMetaRepository::class.java -> repositories.templateAppMetaRepository
-            UnreadMessagesRepository::class.java -> repositories.unreadMessagesRepository
-            UserCouponRepository::class.java -> repositories.userCouponRepository
-            UserPromotionRepository::class.java -> repositories.userPromotionRepository
-            UserRepository::class.java -> repositories.userRepository
+            AppRepository::class.java -> repositories.getAppRepository()
+            AppVersionRepository::class.java -> repositories.getAppVersionRepository()
+            AuthRepository::class.java -> repositories.getAuthRepository()
+            CardRepository::class.java -> repositories.getCardRepository()
+            CartBadgeRepository::class.java -> repositories.getCartBadgeRepository()
+            CheckinRepository::class.java -> repositories.getCheckinRepository()
+            ConfigRepository::class.java -> repositories.getConfigRepository()
+            DeviceTokenRepository::class.java -> repositories.getDeviceTokenRepository()
+            ECUserRepository::class.java -> repositories.getEcUserRepository()
+            HomeRepository::class.java -> repositories.getHomeRepository()
+            MessageRepository::class.java -> repositories.getMessageRepository()
+            NoveraRepository::class.java -> repositories.getNoveraRepository()
+            OrderRepository::class.java -> repositories.getOrderRepository()
+            PointCardRepository::class.java -> repositories.getPointCardRepository()
+            PointTransactionRepository::class.java -> repositories.getPointTransactionRepository()
+            ScreenRepository::class.java -> repositories.getScreenRepository()
+            ShopRepository::class.java -> repositories.getShopRepository()
+            ShopifyUserRepository::class.java -> repositories.getShopifyUserRepository()
+            SocialPlusRepository::class.java -> repositories.getSocialPlusRepository()
+            StampCardRepository::class.java -> repositories.getStampCardRepository()
+            StoresEcUserRepository::class.java -> repositories.getStoresEcUserRepository()
+            TemplateAppMetaRepository::class.java -> repositories.getTemplateAppMetaRepository()
+            UnreadMessagesRepository::class.java -> repositories.getUnreadMessagesRepository()
+            UserCouponRepository::class.java -> repositories.getUserCouponRepository()
+            UserPromotionRepository::class.java -> repositories.getUserPromotionRepository()
+            UserRepository::class.java -> repositories.getUserRepository()
             UserScriptRepository::class.java -> repositories.userScriptRepository
             else -> throw IllegalArgumentException("Cannot supply ${type.name} to ${modelClass.name}")
         }

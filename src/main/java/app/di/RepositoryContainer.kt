@@ -152,7 +152,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Screen Repository
-    val screenRepository: ScreenRepository by lazy {
+    @get:JvmName("screenRepositoryLazy")
+    private val screenRepository by lazy {
         // Each repository builds its own Retrofit instance over the shared client. The base URL
         // comes from the config current at the moment this lazy is first read, so a later
         // environment switch does not reach repositories already built. Retrofit rejects a base
@@ -171,7 +172,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Config Repository
-    val configRepository: ConfigRepository by lazy {
+    @get:JvmName("configRepositoryLazy")
+    private val configRepository by lazy {
         ConfigRepositoryImpl(
             ConfigRemoteDataSource(
                 Retrofit.Builder()
@@ -185,7 +187,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // ECUser Repository
-    val ecUserRepository: ECUserRepository by lazy {
+    @get:JvmName("ecUserRepositoryLazy")
+    private val ecUserRepository by lazy {
         ECUserRepositoryImpl(
             ECUserRemoteDataSource(
                 Retrofit.Builder()
@@ -199,7 +202,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Auth Repository
-    val authRepository: AuthRepository by lazy {
+    @get:JvmName("authRepositoryLazy")
+    private val authRepository by lazy {
         // Each auth-backed repository makes its own AuthPrefsFacade and AuthLocalDataSource. User,
         // Shopify user, Social+ and Stores EC user each build a separate pair, so no instance is
         // shared between them.
@@ -208,7 +212,7 @@ class RepositoryContainer(private val context: Context) {
 
     // User Repository
     @get:JvmName("userRepositoryLazy")
-    val userRepository: UserRepository by lazy {
+    private val userRepository: UserRepository by lazy {
         // This UserRemoteDataSource is separate from the one in unreadMessagesRepository, although
         // both wrap UserApiService.
         UserRepositoryImpl(
@@ -226,19 +230,21 @@ class RepositoryContainer(private val context: Context) {
 
     // Template App Meta Repository
     @get:JvmName("templateAppMetaRepositoryLazy")
-    val templateAppMetaRepository: TemplateAppMetaRepository by lazy {
+    private val templateAppMetaRepository: TemplateAppMetaRepository by lazy {
         // Local-only, so reading it never builds the HTTP client or reads the endpoint config.
         TemplateAppMetaRepositoryImpl(TemplateAppMetaLocalDataSource(context))
     }
 
     // App Version Repository
-    val appVersionRepository: AppVersionRepository by lazy {
+    @get:JvmName("appVersionRepositoryLazy")
+    private val appVersionRepository by lazy {
         // Local-only, backed by context alone, with no network setup.
         AppVersionRepositoryImpl(AppVersionLocalDataSource(context))
     }
 
     // Device Token Repository
-    val deviceTokenRepository: DeviceTokenRepository by lazy {
+    @get:JvmName("deviceTokenRepositoryLazy")
+    private val deviceTokenRepository by lazy {
         DeviceTokenRepositoryImpl(
             DeviceTokenRemoteDataSource(
                 Retrofit.Builder()
@@ -252,7 +258,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Home Repository
-    val homeRepository: HomeRepository by lazy {
+    @get:JvmName("homeRepositoryLazy")
+    private val homeRepository by lazy {
         HomeRepositoryImpl(
             HomeRemoteDataSource(
                 Retrofit.Builder()
@@ -266,7 +273,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Checkin Repository
-    val checkinRepository: CheckinRepository by lazy {
+    @get:JvmName("checkinRepositoryLazy")
+    private val checkinRepository by lazy {
         CheckinRepositoryImpl(
             CheckinRemoteDataSource(
                 Retrofit.Builder()
@@ -280,7 +288,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Message Repository
-    val messageRepository: MessageRepository by lazy {
+    @get:JvmName("messageRepositoryLazy")
+    private val messageRepository by lazy {
         MessageRepositoryImpl(
             MessageRemoteDataSource(
                 Retrofit.Builder()
@@ -294,7 +303,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Card Repository
-    val cardRepository: CardRepository by lazy {
+    @get:JvmName("cardRepositoryLazy")
+    private val cardRepository by lazy {
         CardRepositoryImpl(
             CardRemoteDataSource(
                 Retrofit.Builder()
@@ -308,7 +318,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Order Repository
-    val orderRepository: OrderRepository by lazy {
+    @get:JvmName("orderRepositoryLazy")
+    private val orderRepository by lazy {
         OrderRepositoryImpl(
             OrderRemoteDataSource(
                 Retrofit.Builder()
@@ -322,7 +333,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Shop Repository
-    val shopRepository: ShopRepository by lazy {
+    @get:JvmName("shopRepositoryLazy")
+    private val shopRepository by lazy {
         ShopRepositoryImpl(
             ShopRemoteDataSource(
                 Retrofit.Builder()
@@ -336,7 +348,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // App Repository
-    val appRepository: AppRepository by lazy {
+    @get:JvmName("appRepositoryLazy")
+    private val appRepository by lazy {
         AppRepositoryImpl(
             AppRemoteDataSource(
                 Retrofit.Builder()
@@ -351,14 +364,14 @@ class RepositoryContainer(private val context: Context) {
 
     // Point Card Repository
     @get:JvmName("pointCardRepositoryLazy")
-    val pointCardRepository: PointCardRepository by lazy {
+    private val pointCardRepository: PointCardRepository by lazy {
         // Local-only, so using it needs neither the HTTP client nor a valid base URL.
         PointCardRepositoryImpl(PointCardLocalDataSource(context))
     }
 
     // Cart Badge Repository
     @get:JvmName("cartBadgeRepositoryLazy")
-    val cartBadgeRepository: CartBadgeRepository by lazy {
+    private val cartBadgeRepository: CartBadgeRepository by lazy {
         // This repository is not constructed here. The container only hands out whatever
         // getInstance returns, so its lifetime is not tied to this container.
         CartBadgeRepository.getInstance()
@@ -384,7 +397,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Stamp Card Repository
-    val stampCardRepository: StampCardRepository by lazy {
+    @get:JvmName("stampCardRepositoryLazy")
+    private val stampCardRepository by lazy {
         StampCardRepositoryImpl(
             StampCardRemoteDataSource(
                 Retrofit.Builder()
@@ -398,7 +412,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Shopify User Repository
-    val shopifyUserRepository: ShopifyUserRepository by lazy {
+    @get:JvmName("shopifyUserRepositoryLazy")
+    private val shopifyUserRepository by lazy {
         ShopifyUserRepositoryImpl(
             ShopifyUserRemoteDataSource(
                 Retrofit.Builder()
@@ -413,7 +428,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Social+ Repository
-    val socialPlusRepository: SocialPlusRepository by lazy {
+    @get:JvmName("socialPlusRepositoryLazy")
+    private val socialPlusRepository by lazy {
         // The local source comes first and the remote source second here, the reverse of
         // UserRepositoryImpl and the other auth-backed repositories.
         SocialPlusRepositoryImpl(
@@ -430,7 +446,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Stores EC User Repository
-    val storesEcUserRepository: StoresEcUserRepository by lazy {
+    @get:JvmName("storesEcUserRepositoryLazy")
+    private val storesEcUserRepository by lazy {
         StoresEcUserRepositoryImpl(
             StoresEcUserRemoteDataSource(
                 Retrofit.Builder()
@@ -445,7 +462,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Point Transaction Repository
-    val pointTransactionRepository: PointTransactionRepository by lazy {
+    @get:JvmName("pointTransactionRepositoryLazy")
+    private val pointTransactionRepository by lazy {
         PointTransactionRepositoryImpl(
             PointTransactionRemoteDataSource(
                 Retrofit.Builder()
@@ -459,7 +477,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // User Coupon Repository
-    val userCouponRepository: UserCouponRepository by lazy {
+    @get:JvmName("userCouponRepositoryLazy")
+    private val userCouponRepository by lazy {
         UserCouponRepositoryImpl(
             UserCouponRemoteDataSource(
                 Retrofit.Builder()
@@ -473,7 +492,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // User Promotion Repository
-    val userPromotionRepository: UserPromotionRepository by lazy {
+    @get:JvmName("userPromotionRepositoryLazy")
+    private val userPromotionRepository by lazy {
         UserPromotionRepositoryImpl(
             UserPromotionRemoteDataSource(
                 Retrofit.Builder()
@@ -487,7 +507,8 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Novera Repository
-    val noveraRepository: NoveraRepository by lazy {
+    @get:JvmName("noveraRepositoryLazy")
+    private val noveraRepository by lazy {
         NoveraRepositoryImpl(
             NoveraRemoteDataSource(
                 Retrofit.Builder()
@@ -504,7 +525,8 @@ class RepositoryContainer(private val context: Context) {
     private val clientConfig by lazy { ClientConfigFactory.instance }
 
     // Unread Messages Repository
-    val unreadMessagesRepository: UnreadMessagesRepository by lazy {
+    @get:JvmName("unreadMessagesRepositoryLazy")
+    private val unreadMessagesRepository by lazy {
         // This builds a second Retrofit service over UserApiService instead of reusing the one
         // inside userRepository. Reading this repository therefore never forces userRepository to
         // be built, and the two do not share a data source instance.
@@ -522,6 +544,50 @@ class RepositoryContainer(private val context: Context) {
     }
 
     // Getter 方法
+    fun getScreenRepository(): ScreenRepository = screenRepository
+
+    fun getConfigRepository(): ConfigRepository = configRepository
+
+    fun getEcUserRepository(): ECUserRepository = ecUserRepository
+
+    fun getAuthRepository(): AuthRepository = authRepository
+
+    fun getAppVersionRepository(): AppVersionRepository = appVersionRepository
+
+    fun getDeviceTokenRepository(): DeviceTokenRepository = deviceTokenRepository
+
+    fun getHomeRepository(): HomeRepository = homeRepository
+
+    fun getCheckinRepository(): CheckinRepository = checkinRepository
+
+    fun getMessageRepository(): MessageRepository = messageRepository
+
+    fun getCardRepository(): CardRepository = cardRepository
+
+    fun getOrderRepository(): OrderRepository = orderRepository
+
+    fun getShopRepository(): ShopRepository = shopRepository
+
+    fun getAppRepository(): AppRepository = appRepository
+
+    fun getStampCardRepository(): StampCardRepository = stampCardRepository
+
+    fun getShopifyUserRepository(): ShopifyUserRepository = shopifyUserRepository
+
+    fun getSocialPlusRepository(): SocialPlusRepository = socialPlusRepository
+
+    fun getStoresEcUserRepository(): StoresEcUserRepository = storesEcUserRepository
+
+    fun getPointTransactionRepository(): PointTransactionRepository = pointTransactionRepository
+
+    fun getUserCouponRepository(): UserCouponRepository = userCouponRepository
+
+    fun getUserPromotionRepository(): UserPromotionRepository = userPromotionRepository
+
+    fun getNoveraRepository(): NoveraRepository = noveraRepository
+
+    fun getUnreadMessagesRepository(): UnreadMessagesRepository = unreadMessagesRepository
+
     fun getCartBadgeRepository(): CartBadgeRepository = cartBadgeRepository
 
     /**

@@ -1,12 +1,11 @@
 package app.error
 
 import android.content.Context
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
-import app.ui.call
+import app.ui.Text
 import theme.AppTypography
 import theme.LocalAppTypography
 import util.errorColor
@@ -59,7 +58,29 @@ class ErrorBannerComposable(val label: String, val flags: Int,) : Function2<Comp
                     // Apart from the label and bannerTextStyle, every argument is zero, null or
                     // false; the last argument is 65534 here, against 131070 in the flags 1
                     // branch.
-                    p1.call { Text(this.label, style = bannerTextStyle) }
+                    Text(
+                        this.label,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        bannerTextStyle,
+                        p1,
+                        0,
+                        0,
+                        65534
+                    )
                 }
             }
             1 -> {
@@ -68,7 +89,29 @@ class ErrorBannerComposable(val label: String, val flags: Int,) : Function2<Comp
                     p1.skipToGroupEnd()
                 } else {
                     // Passes null as the style argument, unlike the other branches.
-                    p1.call { Text(this.label) }
+                    Text(
+                        this.label,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        p1,
+                        0,
+                        0,
+                        131070
+                    )
                 }
             }
             else -> {
@@ -102,7 +145,29 @@ class ErrorBannerComposable(val label: String, val flags: Int,) : Function2<Comp
                         Color(surfaceColor(context))
                     }
                     val bannerTextStyle = textStyle.copy(color = buttonPrimaryTextColor)
-                    p1.call { Text(this.label, style = bannerTextStyle) }
+                    Text(
+                        this.label,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        bannerTextStyle,
+                        p1,
+                        0,
+                        0,
+                        65534
+                    )
                 }
             }
         }

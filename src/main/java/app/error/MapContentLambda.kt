@@ -2,9 +2,9 @@ package app.error
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
-import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import app.ui.call
+import app.ui.Text
 import com.google.android.gms.maps.GoogleMap
 import ui.ButtonContents
 
@@ -23,7 +23,29 @@ class MapContentLambda(
                 val changed = (p2 as Number).toInt()
                 // Skip only when the flags equal 2 under mask 11 and the composer is skipping.
                 if ((changed and 11) != 2 || !composer.skipping) {
-                    composer.call { Text(value as String) }
+                    Text(
+                        value as String,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        0,
+                        0,
+                        131070
+                    )
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,11 +1,14 @@
 package app.error
 
 import helpers.findItemType
+import input.InputController
 import java.util.Date
 import sc.stamp.appmaker.data.Badge
 import sc.stamp.appmaker.data.type.AppItemType
 import sc.stamp.appmaker.template.ui.TemplateActivity
+import sc.stamp.appmaker.template.ui.account.ShopifyWebViewFragment
 import util.ThemeUtils
+import webview.PageLoadCallback
 
 /** One-argument callback whose behaviour is selected by [kind]; [target] is the captured receiver. */
 class MultiCaseCallback(val kind: Int, val target: Any,) : Function1<Any?, Any?> {
@@ -20,6 +23,13 @@ class MultiCaseCallback(val kind: Int, val target: Any,) : Function1<Any?, Any?>
                 p1 as Date
                 (target as (Date) -> Unit).invoke(p1)
 
+            }
+            8 -> {
+                // The controller is reset before p1 is submitted, and submit's result is returned.
+                p1 as String
+                (target as InputController).let { controller ->
+                    controller.reset()
+                    controller.submit(p1)}
             }
             9 -> {
                 var badge = p1 as Badge
@@ -36,7 +46,12 @@ class MultiCaseCallback(val kind: Int, val target: Any,) : Function1<Any?, Any?>
                 }
                 Unit
             }
-            else -> throw IllegalArgumentException("Unknown kind $kind")
+            else ->{
+                // Every kind other than 0, 8 and 9 lands here and loads p1 as a page.
+                p1 as String
+                (target as ShopifyWebViewFragment).let { fragment ->
+                    ShopifyWebViewFragment.loadPage(fragment, fragment.binding.sessionWebView, p1, PageLoadCallback(fragment))}
+            }
         }
     }
 }

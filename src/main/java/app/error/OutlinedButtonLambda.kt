@@ -2,10 +2,8 @@ package app.error
 
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
-import androidx.compose.material.Text
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import app.ui.call
+import app.ui.Text
 
 class OutlinedButtonLambda(
     private val text: String,
@@ -20,11 +18,29 @@ class OutlinedButtonLambda(
         val changed = (p3 as Number).toInt()
         if ((changed and 81) != 16 || !composer.skipping) {
             val fontSize = 10.sp
-            composer.call { Text(
+            Text(
                 text,
-                color = Color(color.toULong()),
-                fontSize = fontSize
-            ) }
+                null,
+                color,
+                fontSize,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                0x0C00,
+                0,
+                131058
+            )
         } else {
             composer.skipToGroupEnd()
         }

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /** Runs a composable lambda from decompiled code that holds a [Composer]. */
 fun Composer.call(changed: Int = 0, content: @Composable () -> Unit) {
@@ -24,3 +25,22 @@ fun Function2<Composer, Int, Unit>.asComposable(): @Composable () -> Unit = this
 /** A decompiled `Function3<P, Composer, Int, Unit>` seen as the `@Composable P.() -> Unit` it is. */
 @Suppress("UNCHECKED_CAST")
 fun <P> Function3<P, Composer, Int, Unit>.asComposable(): @Composable P.() -> Unit = this as (@Composable P.() -> Unit)
+
+/** Material's `Text` in its compiled form: text, its 16 other parameters, composer, changed flags, default mask. */
+fun Text(vararg args: Any?) = ComposeCalls.compiled("androidx.compose.material.TextKt", "Text", *args)
+
+/** Material's `Divider` in its compiled form: modifier, color, thickness, start indent, composer, changed flags, default mask. */
+fun Divider(vararg args: Any?) = ComposeCalls.compiled("androidx.compose.material.DividerKt", "Divider", *args)
+
+/** Material's `Scaffold` in its compiled form: its 17 parameters, content, composer, then the flags. */
+fun Scaffold(vararg args: Any?) = ComposeCalls.compiled("androidx.compose.material.ScaffoldKt", "Scaffold", *args)
+
+/** `Spacer` called with the composer of decompiled code. */
+fun Spacer(modifier: Modifier, composer: Composer) = composer.call { androidx.compose.foundation.layout.Spacer(modifier) }
+
+/** `stringResource` called with the composer of decompiled code. */
+fun stringResource(id: Int, composer: Composer): String = composer.callFor { androidx.compose.ui.res.stringResource(id) }
+
+/** `stringResource` with format arguments, called with the composer of decompiled code. */
+fun stringResource(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+    composer.callFor { androidx.compose.ui.res.stringResource(id, *formatArgs.map { it ?: "" }.toTypedArray()) }

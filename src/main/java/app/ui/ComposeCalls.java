@@ -1,6 +1,9 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -23,5 +26,36 @@ public final class ComposeCalls {
 
   public static <T> T invoke2(Object composable, Object p1, Object p2, Composer composer, int changed) {
     return ((Function4<Object, Object, Composer, Integer, T>) composable).invoke(p1, p2, composer, changed);
+  }
+
+  /**
+   * Calls a library composable in its compiled form, as decompiled code writes it: every parameter,
+   * then the composer, the changed flags and the default mask. [name] is the Kotlin name; the JVM
+   * name may carry a mangling suffix. The overload is the one whose parameters take [args]; a value class
+   * (Color, TextUnit) passed for a primitive parameter is unboxed.
+   */
+  public static void compiled(String owner, String name, Object... args) {
+    try {
+      for (Method method : Class.forName(owner).getMethods()) {
+        if (Modifier.isStatic(method.getModifiers())
+            && (method.getName().equals(name) || method.getName().startsWith(name + "-"))
+            && method.getParameterCount() == args.length
+            && (args[0] == null || method.getParameterTypes()[0].isInstance(args[0]))) {
+          Class<?>[] types = method.getParameterTypes();
+          for (int i = 0; i < args.length; i++) {
+            if (types[i].isPrimitive() && args[i] != null && !(args[i] instanceof Number || args[i] instanceof Boolean)) {
+              args[i] = args[i].getClass().getMethod("unbox-impl").invoke(args[i]);
+            }
+          }
+          method.invoke(null, args);
+          return;
+        }
+      }
+      throw new IllegalArgumentException(owner + "." + name + " takes no " + args.length + " arguments");
+    } catch (InvocationTargetException e) {
+      throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

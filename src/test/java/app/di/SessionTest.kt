@@ -35,19 +35,19 @@ class SessionTest {
     fun loginKeepsTheSessionForLaterRequestsUntilLogout() = runBlocking {
         val repositories = AppConfig.configStore.dependencies
         server.enqueue(MockResponse().setBody("""{"data":{"id":"1","type":"users","attributes":{}},"meta":{"access_token":"token-1"}}"""))
-        repositories.userRepository.loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "hashed").getOrThrow()
+        repositories.getUserRepository().loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "hashed").getOrThrow()
         val login = server.takeRequest()
         assertEquals("/v1/template/sessions", login.path)
         assertNull(login.getHeader("Authorization"))
         assertTrue(AppConfig.configStore.session.isLoggedIn)
 
         server.enqueue(MockResponse().setBody("""{"data":[],"links":{"next":null}}"""))
-        val coupons = repositories.userCouponRepository.getUserCoupons(UserCouponStatus.AVAILABLE, 1).getOrThrow()
+        val coupons = repositories.getUserCouponRepository().getUserCoupons(UserCouponStatus.AVAILABLE, 1).getOrThrow()
         assertFalse(coupons.hasNext)
         assertEquals("Bearer token-1", server.takeRequest().getHeader("Authorization"))
 
         server.enqueue(MockResponse().setResponseCode(204))
-        repositories.userRepository.logout()
+        repositories.getUserRepository().logout()
         assertEquals("DELETE", server.takeRequest().method)
         assertFalse(AppConfig.configStore.session.isLoggedIn)
     }
@@ -55,7 +55,7 @@ class SessionTest {
     @Test
     fun aRefusedLoginFailsWithTheApisMessageAndKeepsNoSession() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(401).setBody("""{"errors":[{"detail":"Wrong email or password"}]}"""))
-        val result = AppConfig.configStore.dependencies.userRepository
+        val result = AppConfig.configStore.dependencies.getUserRepository()
             .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "wrong-one"), "hashed")
         assertEquals("Wrong email or password", result.exceptionOrNull()?.message)
         assertFalse(AppConfig.configStore.session.isLoggedIn)

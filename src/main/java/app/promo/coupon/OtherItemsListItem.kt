@@ -3,10 +3,9 @@ package app.promo.coupon
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.Divider
+import app.ui.Divider
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import app.ui.call
 import kotlin.jvm.internal.Lambda
 import sc.stamp.appmaker.data.OtherItem
@@ -59,10 +58,15 @@ class OtherItemsListItem(
             OthersComponents.OtherItemRow(item, enabled, clickableModifier, composer, 3072)
 
             // A divider follows every row, including the last one.
-            composer.call { Divider(
+            Divider(
                 Modifier.fillMaxWidth(1.0f),
-                thickness = Dp.Hairline
-            ) }
+                0L,
+                0.0f,
+                0.0f,
+                composer,
+                390,
+                10
+            )
         }
     }
 }

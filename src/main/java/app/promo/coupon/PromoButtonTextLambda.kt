@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import app.ui.Text
+import app.ui.stringResource
 import app.ui.call
 import app.ui.callFor
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -26,15 +28,16 @@ class PromoButtonTextLambda(arity: Int) : Lambda<Unit>(arity), Function3<RowScop
         if ((flags and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val label = composer.callFor { stringResource(2131886482) }
+            val label = stringResource(2131886482, composer)
             // Preview uses a fixed 16sp typography instead of the provided one
             val typography = if (composer.consume(LocalInspectionMode)) AppTypography(16.sp) else composer.consume(LocalAppTypography)
             // The link style gets an underline added on top of whichever typography was chosen
             // above.
-            composer.call { Text(
-                label,
-                style = typography.link.copy(textDecoration = TextDecoration.Underline)
-            ) }
+            Text(
+                label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                typography.link.copy(textDecoration = TextDecoration.Underline),
+                composer, 0, 0, 65534
+            )
         }
     }
 

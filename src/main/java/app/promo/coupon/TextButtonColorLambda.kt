@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import app.ui.Text
+import app.ui.stringResource
 import app.ui.call
 import app.ui.callFor
 import androidx.compose.ui.graphics.Color
@@ -29,7 +31,7 @@ class TextButtonColorLambda(arity: Int) : Lambda<Unit>(arity), Function3<RowScop
         if ((flags and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val label = composer.callFor { stringResource(2131886487) }
+            val label = stringResource(2131886487, composer)
             val inspectionMode = LocalInspectionMode
             // The action style gets an underline added, whether it comes from the 16sp inspection
             // set or the provided typography.
@@ -63,11 +65,29 @@ class TextButtonColorLambda(arity: Int) : Lambda<Unit>(arity), Function3<RowScop
             } else {
                 Color(textColor(context))
             }
-            composer.call { Text(
+            Text(
                 label,
-                color = labelColor,
-                style = style
-            ) }
+                null,
+                labelColor,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                style,
+                composer,
+                0,
+                0,
+                65530
+            )
         }
     }
 

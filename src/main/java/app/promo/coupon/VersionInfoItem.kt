@@ -15,6 +15,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import app.ui.Text
+import app.ui.stringResource
+import app.ui.Spacer
 import app.ui.call
 import app.ui.callFor
 import androidx.compose.runtime.SkippableUpdater
@@ -106,19 +109,19 @@ class VersionInfoItem(
 
             // The string takes two format arguments, version name then short revision. The list
             // type allows the revision to be null.
-            val versionText = composer.callFor { stringResource(2131886246, *(arrayOf(versionParts[0], versionParts[1]) as Array<Any>)) }
+            val versionText = stringResource(2131886246, arrayOf(versionParts[0], versionParts[1]), composer)
             val versionStyle = appTypography(composer).body
-            composer.call { Text(versionText, color = appColors(composer).text, style = versionStyle) }
+            Text(versionText, null, appColors(composer).text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, versionStyle, composer, 0, 0, 65530)
 
             val spacing = 6
-            composer.call { Spacer(Modifier.width(spacing.dp)) }
+            Spacer(Modifier.width(spacing.dp), composer)
 
             val slashStyle = appTypography(composer).body
-            composer.call { Text("/", color = appColors(composer).text, style = slashStyle) }
+            Text("/", null, appColors(composer).text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, slashStyle, composer, 6, 0, 65530)
 
-            composer.call { Spacer(Modifier.width(spacing.dp)) }
+            Spacer(Modifier.width(spacing.dp), composer)
 
-            val linkText = composer.callFor { stringResource(2131886575) }
+            val linkText = stringResource(2131886575, composer)
             val linkStyle = appTypography(composer).body.copy(textDecoration = TextDecoration.Underline)
             val colors = appColors(composer)
             composer.startReplaceableGroup(-895411591)
@@ -134,7 +137,7 @@ class VersionInfoItem(
             val onLinkClick = clickAction as Function0<Unit>
             composer.endReplaceableGroup()
 
-            composer.call { Text(linkText, Modifier.clickable(onClick = onLinkClick), colors.text, style = linkStyle) }
+            Text(linkText, Modifier.clickable(onClick = onLinkClick), colors.text, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 0, 0, 65528)
 
             // End of the row
             composer.endReplaceableGroup()

@@ -19,7 +19,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -48,6 +47,8 @@ import common.LifecycleListener
 import common.Url
 import app.di.AppConfig
 import content.ContentCallback
+import contract.ContentContract
+import contract.PermissionContract
 import databinding.TemplateActivityBinding
 import handlers.ActionCallback
 import handlers.PermissionCallback
@@ -60,7 +61,7 @@ import home.MessageCallback
 import home.StateCallback
 import home.WebPage
 import icons.IconTarget
-import app.coupons.ui.DialogAndNavLambda
+import keyboard.KeyboardCallback
 import kotlinx.coroutines.launch
 import location.PermissionResultCallback
 import logging.Logger
@@ -79,6 +80,7 @@ import shop.map.ui.ShopEventHandler
 import util.ActivityTransitions
 import util.BottomNavItem
 import util.LiveDataObserver
+import permissions.MultiPermissionContract
 import util.ShopifyDomainUrl
 import util.ThemeUtils
 import util.TransitionType
@@ -126,25 +128,25 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
      */
     val codeReaderLauncher =
         registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
+            ContentContract(),
             ContentCallback(this)
         )
 
     val cameraPermissionLauncher =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission(),
+            PermissionContract(),
             ActivityCallback(1, this)
         )
 
     val locationPermissionLauncher =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission(),
+            PermissionContract(),
             PermissionResultCallback()
         )
 
     val notificationPermissionLauncher =
         registerForActivityResult(
-            ActivityResultContracts.RequestMultiplePermissions(),
+            MultiPermissionContract(),
             activityResultRegistry,
             PermissionCallback()
         )
@@ -221,7 +223,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         outlineProvider = binding.appBarLayout.outlineProvider
         onBackPressedDispatcher.addCallback(backPressedCallback)
 
-        val onKeyboardChange = DialogAndNavLambda(4, this)
+        val onKeyboardChange = KeyboardCallback(4, this)
         val keyboardListener = findViewById<View>(android.R.id.content)
             ?.rootView
             ?.viewTreeObserver
@@ -264,7 +266,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         )
 
         LiveDataObserver.observeEvent(
-            viewModel.errorEvent,
+            viewModel.openContacts,
             this,
             ShopActionHandler(4, this)
         )
@@ -276,7 +278,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         )
 
         LiveDataObserver.observeEvent(
-            viewModel.checkinEvent,
+            viewModel.openGallery,
             this,
             ShopEventHandler(4, this)
         )

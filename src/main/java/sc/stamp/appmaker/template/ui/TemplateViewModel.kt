@@ -74,9 +74,9 @@ class TemplateViewModel(
     val launchDeepLink = MutableLiveData<Event<Uri>>()
     val launchBrowser = MutableLiveData<Event<String>>()
     val launchGoogleMap = MutableLiveData<Event<String>>()
-    val errorEvent = MutableLiveData<Event<Throwable>>()
+    val openContacts = MutableLiveData<Event<Throwable>>()
     val scanBarcode = MutableLiveData<Event<CodeReaderType>>()
-    val checkinEvent = MutableLiveData<Event<Unit>>()
+    val openGallery = MutableLiveData<Event<Unit>>()
     val onScreenChange = MutableLiveData<Event<AppItemType>>()
 
     suspend fun loadItems() {
@@ -89,7 +89,7 @@ class TemplateViewModel(
             .onFailure { error ->
                 Logger.error(error)
                 mutableItemsState.value = LoadState.Failure(error)
-                errorEvent.value = Event(error)
+                openContacts.value = Event(error)
             }
         appRepository.getNavigationItems(appId)
             .onSuccess { items -> toolbarItems.value = items.map { it.attributes } }
@@ -170,7 +170,7 @@ class TemplateViewModel(
             "web" -> uri.getQueryParameter("url")?.let { launchUrl.value = it }
             "browser" -> uri.getQueryParameter("url")?.let { launchBrowser.value = Event(it) }
             "map" -> uri.getQueryParameter("q")?.let { launchGoogleMap.value = Event(it) }
-            "checkin" -> checkinEvent.value = Event(Unit)
+            "checkin" -> openGallery.value = Event(Unit)
             "scan" -> scanBarcode.value = Event(CodeReaderType.CHECKIN)
             else -> launchDeepLink.value = Event(uri)
         }

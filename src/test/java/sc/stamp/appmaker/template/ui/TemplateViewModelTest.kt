@@ -43,7 +43,7 @@ class TemplateViewModelTest {
         assertEquals("https://example.com/news?id=3", viewModel.launchUrl.value)
 
         viewModel.handleDeepLink(Uri.parse("stamp://checkin"))
-        assertEquals(Unit, viewModel.checkinEvent.value?.getContentIfNotHandled())
+        assertEquals(Unit, viewModel.openGallery.value?.getContentIfNotHandled())
 
         val other = Uri.parse("stamp://coupons/12")
         viewModel.handleDeepLink(other)

@@ -11,10 +11,10 @@ class ProfileGenderDateHandler(
     override fun invoke(gender: Gender, date: Date) {
         // With no draft there is nothing to update, so registration ends through the activity
         // listener.
-        val draft = fragment.navArgs.draft
+        val draft = fragment.navArgs.value.draft
 
         if (draft != null) {
-            val viewModel: ProfileRegisterViewModel = fragment.viewModel
+            val viewModel: ProfileRegisterViewModel = fragment.viewModel.value
 
             // Loading is set before launching, so the chosen date and gender show while selectData
             // runs.

@@ -25,8 +25,8 @@ class ProfileRegisterFragment : Fragment() {
         it.setContent {
             BackgroundScreen {
                 ProfileRegisterScreen(
-                    viewModel = viewModel,
-                    navArgs = navArgs,
+                    viewModel = viewModel.value,
+                    navArgs = navArgs.value,
                     onSubmit = ProfileGenderDateHandler(this),
                     onState = { state -> ProfileStateCollector(this, state)() },
                 )
@@ -38,8 +38,8 @@ class ProfileRegisterFragment : Fragment() {
      * Lazy delegates, first read inside setContent, after the fragment is attached and has
      * arguments.
      */
-    internal val viewModel by viewModels<ProfileRegisterViewModel> { ViewModelFactory.create(this) }
-    internal val navArgs by navArgs<ProfileRegisterFragmentArgs>()
+    internal val viewModel = viewModels<ProfileRegisterViewModel> { ViewModelFactory.create(this) }
+    internal val navArgs = navArgs<ProfileRegisterFragmentArgs>()
 
     /**
      * The host activity implements this to set its result and close once the profile is

@@ -13,9 +13,9 @@ class ProfileStateCollector(
         // it implements the listener.
         when (state.value) {
             is ProfileRegisterScreen.UiState.Initial -> {
-                val viewModel = fragment.viewModel
-                val gender = fragment.navArgs.draft?.gender
-                val birthday = fragment.navArgs.draft?.birthday
+                val viewModel = fragment.viewModel.value
+                val gender = fragment.navArgs.value.draft?.gender
+                val birthday = fragment.navArgs.value.draft?.birthday
                 viewModel.mutableState.value = ProfileRegisterScreen.UiState.Input(birthday, gender)
             }
 

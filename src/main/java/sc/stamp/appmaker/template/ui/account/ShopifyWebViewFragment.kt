@@ -20,6 +20,7 @@ import account.shopify.LineLoginInvoker
 import account.shopify.ShopifyWebViewClient
 import account.shopify.ShopifyWebViewViewModel
 import app.di.AppConfig
+import app.error.MultiCaseCallback
 import app.util.observeEvent
 import databinding.ShopifyWebViewFragmentBinding
 import sc.stamp.appmaker.model.shopify.WebViewMode
@@ -81,7 +82,7 @@ class ShopifyWebViewFragment : Fragment() {
 
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.progressBar.isVisible = it }
         viewModel.redirectUrl.observe(viewLifecycleOwner) { url ->
-            if (url != null) loadPage(this, webView, url, PageLoadCallback(this))
+            if (url != null) MultiCaseCallback(10, this).invoke(url)
         }
         viewModel.shopifyDomainEvent.observeEvent(viewLifecycleOwner) { domainConfig.update(it) }
         viewModel.showSignInEvent.observeEvent(viewLifecycleOwner) { LineLoginInvoker(this).invoke(Unit) }

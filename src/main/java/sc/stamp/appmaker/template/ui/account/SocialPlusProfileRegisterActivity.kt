@@ -43,8 +43,8 @@ class SocialPlusProfileRegisterActivity : AppCompatActivity() {
             initializer {
                 val dependencies = AppConfig.configStore.dependencies
                 SocialPlusProfileViewModel(
-                    dependencies.userRepository,
-                    dependencies.socialPlusRepository,
+                    dependencies.getUserRepository(),
+                    dependencies.getSocialPlusRepository(),
                     intent.getStringExtra("sc.stamp.appmaker.template.social_plus_identifier"),
                 )
             }

@@ -1,7 +1,7 @@
 package sc.stamp.appmaker.template.ui.coupon_history
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material.Scaffold
+import app.ui.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -29,11 +29,10 @@ class CouponHistoryScaffold(
         } else {
             // The content lambda is held under a fixed group key.
             val content = composableLambda(composer, 2001554746, true, CouponHistoryContent(enabled, viewModel))
-            composer.call {
-                Scaffold(
-                scaffoldState = scaffoldState,
-                content = content.seenAs<@Composable (PaddingValues) -> Unit>(),
-            ) }
+            Scaffold(
+                null, scaffoldState, null, null, null, null, 0, false, null, false, null, 0.0f, 0L, 0L, 0L, 0L, 0L,
+                content, composer, 0, 12582912, 131069,
+            )
         }
     }
 }
