@@ -1,63 +1,97 @@
 package app.di
 
+import android.os.Looper
+import androidx.paging.PagingSource
+import api.ApiStandIn
+import coupon.ui.CouponListViewModel
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sc.stamp.appmaker.data.UserCoupon
 import sc.stamp.appmaker.data.parameter.LoginUserParameters
+import sc.stamp.appmaker.data.source.remote.ApiException
 import sc.stamp.appmaker.data.type.UserCouponStatus
 import sc.stamp.appmaker.template.TemplateApplication
+import sc.stamp.appmaker.template.ui.account.LoginScreen
+import sc.stamp.appmaker.template.ui.account.LoginViewModel
+import util.createHash
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
 class SessionTest {
-    private val server = MockWebServer()
+    private val api = ApiStandIn()
+    private val repositories get() = AppConfig.configStore.dependencies
+    private val session get() = AppConfig.configStore.session
 
     @Before
-    fun pointTheAppAtTheServer() {
-        server.start()
-        AppConfig.setEndpoints(server.url("/").toString(), server.url("/store/").toString())
+    fun pointTheAppAtTheStandIn() {
+        api.start()
+        AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
     }
 
     @After
-    fun stopServer() = server.shutdown()
+    fun stopTheStandIn() = api.shutdown()
 
-    @Test
-    fun loginKeepsTheSessionForLaterRequestsUntilLogout() = runBlocking {
-        val repositories = AppConfig.configStore.dependencies
-        server.enqueue(MockResponse().setBody("""{"data":{"id":"1","type":"users","attributes":{}},"meta":{"access_token":"token-1"}}"""))
-        repositories.userRepository.loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "hashed").getOrThrow()
-        val login = server.takeRequest()
-        assertEquals("/v1/template/sessions", login.path)
-        assertNull(login.getHeader("Authorization"))
-        assertTrue(AppConfig.configStore.session.isLoggedIn)
+    private fun <T> StateFlow<T>.awaitUntil(done: (T) -> Boolean): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(value)) return value
+            Thread.sleep(20)
+        }
+        throw AssertionError("still $value")
+    }
 
-        server.enqueue(MockResponse().setBody("""{"data":[],"links":{"next":null}}"""))
-        val coupons = repositories.userCouponRepository.getUserCoupons(UserCouponStatus.AVAILABLE, 1).getOrThrow()
-        assertFalse(coupons.hasNext)
-        assertEquals("Bearer token-1", server.takeRequest().getHeader("Authorization"))
-
-        server.enqueue(MockResponse().setResponseCode(204))
-        repositories.userRepository.logout()
-        assertEquals("DELETE", server.takeRequest().method)
-        assertFalse(AppConfig.configStore.session.isLoggedIn)
+    private suspend fun logIn() {
+        repositories.userRepository.loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash())
+            .getOrThrow()
     }
 
     @Test
-    fun aRefusedLoginFailsWithTheApisMessageAndKeepsNoSession() = runBlocking {
-        server.enqueue(MockResponse().setResponseCode(401).setBody("""{"errors":[{"detail":"Wrong email or password"}]}"""))
-        val result = AppConfig.configStore.dependencies.userRepository
-            .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "wrong-one"), "hashed")
-        assertEquals("Wrong email or password", result.exceptionOrNull()?.message)
-        assertFalse(AppConfig.configStore.session.isLoggedIn)
+    fun loginKeepsTheSessionForMemberRequestsUntilLogout() = runBlocking {
+        logIn()
+        assertTrue(repositories.userCouponRepository.getUserCoupons(UserCouponStatus.AVAILABLE, 1).isSuccess)
+
+        repositories.userRepository.logout()
+        assertFalse(session.isLoggedIn)
+        val refused = repositories.userCouponRepository.getUserCoupons(UserCouponStatus.AVAILABLE, 1).exceptionOrNull()
+        assertEquals(401, (refused as ApiException).status)
+    }
+
+    @Test
+    fun aWrongPasswordReachesTheLoginFormAsItsErrorAndKeepsNoSession() {
+        val viewModel = LoginViewModel(repositories.userRepository)
+        viewModel.dispatchLoginRequest("member@example.com", "not-my-password", "stamp")
+
+        val state = viewModel.uiState.awaitUntil { it !is LoginScreen.UiState.Input }
+        assertEquals("Wrong email or password", (state as LoginScreen.UiState.Error).throwable.message)
+        assertFalse(session.isLoggedIn)
+    }
+
+    @Test
+    fun couponPagesFollowHasNextToTheLastPage() = runBlocking {
+        logIn()
+        val source = CouponListViewModel.CouponPagingSource(repositories.userCouponRepository)
+        val coupons = mutableListOf<UserCoupon>()
+        var loads = 0
+        var key: Int? = null
+        do {
+            val params = key?.let { PagingSource.LoadParams.Append(it, 20, false) } ?: PagingSource.LoadParams.Refresh<Int>(null, 20, false)
+            val page = source.load(params) as PagingSource.LoadResult.Page
+            loads++
+            coupons += page.data
+            key = page.nextKey
+        } while (key != null && loads < 5)
+
+        assertEquals(listOf("10% off", "Free drink", "Birthday cake"), coupons.map { it.title })
+        assertEquals(2, loads)
     }
 }
