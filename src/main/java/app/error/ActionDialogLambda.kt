@@ -5,7 +5,7 @@ package app.error
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.ui.call
+import app.ui.ConfirmDialog
 import kotlin.jvm.functions.Function2
 
 class ActionDialogLambda(
@@ -22,8 +22,8 @@ class ActionDialogLambda(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, p2: Int) {
         // Arguments must follow ConfirmDialog's order, and several share a type, so a swap still
-        // compiles.
-        composer!!.call { ConfirmDialog(
+        // compiles. Only the first flag word gets the low rerun bit.
+        ConfirmDialog(
             onDismiss,
             title,
             onConfirm,
@@ -31,7 +31,10 @@ class ActionDialogLambda(
             subtitle,
             label,
             hint,
-            onAction
-        ) }
+            onAction,
+            composer,
+            updateChangedFlags(changed or 0x1),
+            changedTwo
+        )
     }
 }

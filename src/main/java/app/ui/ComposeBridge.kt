@@ -44,3 +44,6 @@ fun stringResource(id: Int, composer: Composer): String = composer.callFor { and
 /** `stringResource` with format arguments, called with the composer of decompiled code. */
 fun stringResource(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
     composer.callFor { androidx.compose.ui.res.stringResource(id, *formatArgs.map { it ?: "" }.toTypedArray()) }
+
+/** The app's `ConfirmDialog` in its compiled form: its 8 parameters, composer, changed flags, default mask. */
+fun ConfirmDialog(vararg args: Any?) = ComposeCalls.compiled("app.error.ConfirmDialogKt", "ConfirmDialog", *args)
