@@ -32,14 +32,14 @@ object ErrorView {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             val text = if (isNetworkError || message.isNullOrBlank()) {
-                stringResource(if (isNetworkError) R.string.composeA_error_network else R.string.composeA_error_generic)
+                stringResource(if (isNetworkError) R.string.error_network else R.string.error_generic)
             } else {
                 message
             }
             Text(text = text, style = AppTheme.typography.body.copy(color = AppTheme.colors.text), textAlign = TextAlign.Center)
             Spacer(modifier = Modifier.height(16.dp))
             TextButton(onClick = onRetry) {
-                Text(text = stringResource(R.string.composeA_retry), style = AppTheme.typography.button)
+                Text(text = stringResource(R.string.retry), style = AppTheme.typography.button)
             }
         }
     }

@@ -15,7 +15,7 @@ fun formatDate(pattern: String, millis: Long): String = formatDate(pattern, Date
 
 /** A message for the user: a network message for I/O failures, otherwise the error's own message. */
 fun Throwable.errorMessage(context: Context): String = when {
-    this is IOException -> context.getString(R.string.composeA_error_network)
+    this is IOException -> context.getString(R.string.error_network)
     !localizedMessage.isNullOrBlank() -> localizedMessage!!
-    else -> context.getString(R.string.composeA_error_generic)
+    else -> context.getString(R.string.error_generic)
 }

@@ -82,7 +82,7 @@ class ErrorScreen(private val viewModel: ErrorViewModel) {
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Text(
-                        text = message.ifBlank { stringResource(R.string.composeA_error_network) },
+                        text = message.ifBlank { stringResource(R.string.error_network) },
                         style = AppTheme.typography.body.copy(color = AppTheme.colors.text),
                         textAlign = TextAlign.Center,
                     )
@@ -92,11 +92,11 @@ class ErrorScreen(private val viewModel: ErrorViewModel) {
                     if (state is UiState.Loaded && state.pointCard != null) {
                         PointCardItem(state.pointCard, Modifier, PointCardActionLambda { onCopy() }, currentComposer, 0)
                         TextButton(onClick = onCopy, enabled = enabled) {
-                            Text(text = stringResource(R.string.composeA_copy_code), style = AppTheme.typography.button)
+                            Text(text = stringResource(R.string.copy_code), style = AppTheme.typography.button)
                         }
                     }
                     PrimaryButton(
-                        stringResource(R.string.composeA_retry),
+                        stringResource(R.string.retry),
                         { onRetry(message) },
                         Modifier.fillMaxWidth(),
                         AppTheme.typography.button,

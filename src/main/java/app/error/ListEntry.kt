@@ -31,7 +31,7 @@ fun ListEntry(items: LazyPagingItems<*>, modifier: Modifier?, composer: Composer
             when (items.loadState.append) {
                 is LoadState.Loading -> CircularProgressIndicator(color = AppTheme.colors.primary)
                 is LoadState.Error -> TextButton(onClick = { items.retry() }) {
-                    Text(text = stringResource(R.string.composeA_retry), style = AppTheme.typography.button)
+                    Text(text = stringResource(R.string.retry), style = AppTheme.typography.button)
                 }
                 is LoadState.NotLoading -> Unit
             }

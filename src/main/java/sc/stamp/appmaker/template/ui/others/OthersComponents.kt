@@ -59,7 +59,7 @@ object OthersComponents {
                         Text(text = it, style = AppTheme.typography.caption, maxLines = 2, overflow = TextOverflow.Ellipsis)
                     }
                     TextButton(onClick = { onUse(coupon) }) {
-                        Text(text = stringResource(R.string.composeA_use_coupon), style = AppTheme.typography.button)
+                        Text(text = stringResource(R.string.use_coupon), style = AppTheme.typography.button)
                     }
                 }
             }

@@ -98,7 +98,7 @@ object PromoCodeInputForm {
             is PromoCodeInputState.Success -> AlertDialog(
                 onDismissRequest = onCompleted,
                 confirmButton = { TextButton(onClick = onCompleted) { Text(stringResource(R.string.ok)) } },
-                text = { Text(stringResource(R.string.composeA_promo_code_applied, uiState.promoCode)) },
+                text = { Text(stringResource(R.string.promo_code_applied, uiState.promoCode)) },
             )
             is PromoCodeInputState.Error -> AlertDialog(
                 onDismissRequest = resetUiState,
