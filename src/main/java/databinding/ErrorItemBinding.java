@@ -7,64 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import sc.stamp.appmaker.R;
 
-public class ErrorItemBinding extends ViewDataBinding {
+public class ErrorItemBinding extends AppDataBinding {
   @NonNull
   public final MaterialTextView textView;
-
-  public long dirtyFlags = -1L;
 
   public ErrorItemBinding(@Nullable DataBindingComponent component, @NonNull View root, MaterialTextView textView) {
     super(component, root, 0);
     this.textView = textView;
     setRootTag(root);
-  }
-
-  public static Object[] mapBindings(@Nullable DataBindingComponent component, @NonNull View root, int numBindings,
-      @Nullable ViewDataBinding.IncludedLayouts includes, @Nullable android.util.SparseIntArray viewsWithIds) {
-    return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
-  }
-
-  @Override
-  public void setRootTag(@NonNull View view) {
-    super.setRootTag(view);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      dirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.home.HomeViewModel;
 import sc.stamp.appmaker.R;
 
-public class Home10FragmentBinding extends ViewDataBinding {
+public class Home10FragmentBinding extends AppDataBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
@@ -34,8 +34,6 @@ public class Home10FragmentBinding extends ViewDataBinding {
   @Nullable
   private HomeViewModel mVm;
 
-  public long dirtyFlags = -1L;
-
   public Home10FragmentBinding(@Nullable DataBindingComponent component, @NonNull View root, HomeIncludeBinding include, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
     super(component, root, 0);
     this.include = include;
@@ -44,66 +42,14 @@ public class Home10FragmentBinding extends ViewDataBinding {
     setRootTag(root);
   }
 
-  public static Object[] mapBindings(@Nullable DataBindingComponent component, @NonNull View root, int numBindings,
-      @Nullable ViewDataBinding.IncludedLayouts includes, @Nullable android.util.SparseIntArray viewsWithIds) {
-    return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
-  }
-
-  @Override
-  public void setRootTag(@NonNull View view) {
-    super.setRootTag(view);
-  }
-
-  @Override
-  public void setContainedBinding(@Nullable ViewDataBinding binding) {
-    super.setContainedBinding(binding);
-  }
-
   public void setVm(@Nullable HomeViewModel vm) {
     this.mVm = vm;
-    synchronized (this) {
-      dirtyFlags |= 1L;
-    }
-    requestRebind();
+    markDirty();
   }
 
   @Nullable
   public HomeViewModel getVm() {
     return mVm;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      dirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
   }
 
   @NonNull

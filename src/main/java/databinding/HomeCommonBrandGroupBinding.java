@@ -9,10 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import sc.stamp.appmaker.R;
 
-public class HomeCommonBrandGroupBinding extends ViewDataBinding {
+public class HomeCommonBrandGroupBinding extends AppDataBinding {
   @Nullable
   public static final SparseIntArray viewsWithIds;
 
@@ -24,56 +23,10 @@ public class HomeCommonBrandGroupBinding extends ViewDataBinding {
   @NonNull
   public final ComposeView composeView;
 
-  public long dirtyFlags = -1L;
-
   public HomeCommonBrandGroupBinding(@Nullable DataBindingComponent component, @NonNull View root, ComposeView composeView) {
     super(component, root, 0);
     this.composeView = composeView;
     setRootTag(root);
-  }
-
-  public static Object[] mapBindings(@Nullable DataBindingComponent component, @NonNull View root, int numBindings,
-      @Nullable ViewDataBinding.IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
-    return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
-  }
-
-  @Override
-  public void setRootTag(@NonNull View view) {
-    super.setRootTag(view);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      dirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
   }
 
   @NonNull

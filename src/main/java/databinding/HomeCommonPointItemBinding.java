@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import sc.stamp.appmaker.R;
 
-public class HomeCommonPointItemBinding extends ViewDataBinding {
+public class HomeCommonPointItemBinding extends AppDataBinding {
   @Nullable
   public static final SparseIntArray viewsWithIds;
 
@@ -29,57 +28,11 @@ public class HomeCommonPointItemBinding extends ViewDataBinding {
   @NonNull
   public final MaterialTextView textView;
 
-  public long dirtyFlags = -1L;
-
   public HomeCommonPointItemBinding(@Nullable DataBindingComponent component, @NonNull View root, MaterialCardView cardView, MaterialTextView textView) {
     super(component, root, 0);
     this.cardView = cardView;
     this.textView = textView;
     setRootTag(root);
-  }
-
-  public static Object[] mapBindings(@Nullable DataBindingComponent component, @NonNull View root, int numBindings,
-      @Nullable ViewDataBinding.IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
-    return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
-  }
-
-  @Override
-  public void setRootTag(@NonNull View view) {
-    super.setRootTag(view);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      dirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
   }
 
   @NonNull

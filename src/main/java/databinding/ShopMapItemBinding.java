@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import sc.stamp.appmaker.R;
 import sc.stamp.appmaker.model.ShopModel;
 
-public class ShopMapItemBinding extends ViewDataBinding {
+public class ShopMapItemBinding extends AppDataBinding {
   @NonNull
   public final MaterialCardView cardView;
 
@@ -33,8 +32,6 @@ public class ShopMapItemBinding extends ViewDataBinding {
   @Nullable
   private ShopModel mShop;
 
-  public long dirtyFlags = -1L;
-
   public ShopMapItemBinding(@Nullable DataBindingComponent component, @NonNull View root, MaterialCardView cardView, TextView detailText, ImageView imageView, TextView nameText) {
     super(component, root, 0);
     this.cardView = cardView;
@@ -44,22 +41,9 @@ public class ShopMapItemBinding extends ViewDataBinding {
     setRootTag(root);
   }
 
-  public static Object[] mapBindings(@Nullable DataBindingComponent component, @NonNull View root, int numBindings,
-      @Nullable ViewDataBinding.IncludedLayouts includes, @Nullable android.util.SparseIntArray viewsWithIds) {
-    return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
-  }
-
-  @Override
-  public void setRootTag(@NonNull View view) {
-    super.setRootTag(view);
-  }
-
   public void setIsCurrent(@Nullable Boolean isCurrent) {
     this.mIsCurrent = isCurrent;
-    synchronized (this) {
-      dirtyFlags |= 1L;
-    }
-    requestRebind();
+    markDirty();
   }
 
   @Nullable
@@ -69,10 +53,7 @@ public class ShopMapItemBinding extends ViewDataBinding {
 
   public void setShop(@Nullable ShopModel shop) {
     this.mShop = shop;
-    synchronized (this) {
-      dirtyFlags |= 1L;
-    }
-    requestRebind();
+    markDirty();
   }
 
   @Nullable
@@ -81,42 +62,10 @@ public class ShopMapItemBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      dirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
-    if ((dirty & 1L) != 0L) {
-      cardView.setSelected(Boolean.TRUE.equals(mIsCurrent));
-      nameText.setText(mShop != null ? mShop.getAttributes().getName() : null);
-      detailText.setText(mShop != null ? mShop.getAttributes().getAddress() : null);
-    }
+  protected void bindViews() {
+    cardView.setSelected(Boolean.TRUE.equals(mIsCurrent));
+    nameText.setText(mShop != null ? mShop.getAttributes().getName() : null);
+    detailText.setText(mShop != null ? mShop.getAttributes().getAddress() : null);
   }
 
   @NonNull

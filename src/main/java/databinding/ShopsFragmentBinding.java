@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 import sc.stamp.appmaker.R;
 
-public class ShopsFragmentBinding extends ViewDataBinding {
+public class ShopsFragmentBinding extends AppDataBinding {
   @NonNull
   public final FrameLayout mapContainer;
 
@@ -26,8 +25,6 @@ public class ShopsFragmentBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout shopList;
 
-  public long dirtyFlags = -1L;
-
   public ShopsFragmentBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
     this.mapContainer = root.findViewById(R.id.mapContainer);
@@ -36,45 +33,6 @@ public class ShopsFragmentBinding extends ViewDataBinding {
     this.shopList = root.findViewById(R.id.shopList);
     setContainedBinding(this.errorLayout);
     setRootTag(root);
-  }
-
-  @Override
-  public void setRootTag(@NonNull View view) {
-    super.setRootTag(view);
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      dirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
   }
 
   @NonNull

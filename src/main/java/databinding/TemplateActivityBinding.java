@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -15,7 +14,7 @@ import sc.stamp.appmaker.R;
 import sc.stamp.appmaker.template.ui.TemplateActivity;
 import sc.stamp.appmaker.template.ui.TemplateViewModel;
 
-public class TemplateActivityBinding extends ViewDataBinding {
+public class TemplateActivityBinding extends AppDataBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -31,8 +30,6 @@ public class TemplateActivityBinding extends ViewDataBinding {
   @Nullable
   private TemplateActivity mActivity;
 
-  public long dirtyFlags = -1L;
-
   public TemplateActivityBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
     this.appBarLayout = root.findViewById(R.id.appBarLayout);
@@ -41,17 +38,9 @@ public class TemplateActivityBinding extends ViewDataBinding {
     setRootTag(root);
   }
 
-  @Override
-  public void setRootTag(@NonNull View view) {
-    super.setRootTag(view);
-  }
-
   public void setViewModel(@Nullable TemplateViewModel viewModel) {
     this.mViewModel = viewModel;
-    synchronized (this) {
-      dirtyFlags |= 1L;
-    }
-    requestRebind();
+    markDirty();
   }
 
   @Nullable
@@ -61,49 +50,12 @@ public class TemplateActivityBinding extends ViewDataBinding {
 
   public void setActivity(@Nullable TemplateActivity activity) {
     this.mActivity = activity;
-    synchronized (this) {
-      dirtyFlags |= 1L;
-    }
-    requestRebind();
+    markDirty();
   }
 
   @Nullable
   public TemplateActivity getActivity() {
     return mActivity;
-  }
-
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    synchronized (this) {
-      dirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
   }
 
   @NonNull

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import app.home.HomeViewModel;
+import databinding.AppDataBinding;
 import sc.stamp.appmaker.R;
 import sc.stamp.appmaker.model.HomeModel;
 
-public class HomeFooterBinding extends ViewDataBinding {
+public class HomeFooterBinding extends AppDataBinding {
   @Nullable
   private HomeViewModel mViewModel;
 
@@ -21,8 +21,6 @@ public class HomeFooterBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView text;
-
-  private long dirtyFlags = -1L;
 
   public HomeFooterBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
@@ -50,62 +48,19 @@ public class HomeFooterBinding extends ViewDataBinding {
     return mData;
   }
 
-  private void markDirty() {
-    synchronized (this) {
-      dirtyFlags |= 1L;
-    }
-    requestRebind();
-  }
-
   @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    markDirty();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
-    if ((dirty & 1L) != 0L) {
-      text.setText(mData != null ? mData.getText() : null);
-    }
+  protected void bindViews() {
+    text.setText(mData != null ? mData.getText() : null);
   }
 
   @NonNull
   public static HomeFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    View view = inflater.inflate(R.layout.running_home_footer, root, false);
-    if (attachToRoot && root != null) {
-      root.addView(view);
-    }
-    return bind(view);
+    return bind(inflateLayout(inflater, R.layout.running_home_footer, root, attachToRoot));
   }
 
   @NonNull
   public static HomeFooterBinding bind(@NonNull View view) {
-    if (!"layout/running_home_footer_0".equals(view.getTag())) {
-      throw new IllegalArgumentException("The tag for running_home_footer is invalid. Received: " + view.getTag());
-    }
-    HomeFooterBinding binding = new HomeFooterBinding(null, view);
+    HomeFooterBinding binding = new HomeFooterBinding(null, checkLayoutTag(view, "running_home_footer"));
     binding.invalidateAll();
     return binding;
   }

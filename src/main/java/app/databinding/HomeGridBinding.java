@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import app.home.HomeViewModel;
+import databinding.AppDataBinding;
 import sc.stamp.appmaker.R;
 import sc.stamp.appmaker.model.HomeModel;
 
-public class HomeGridBinding extends ViewDataBinding {
+public class HomeGridBinding extends AppDataBinding {
   @Nullable
   private HomeViewModel mViewModel;
 
@@ -21,8 +21,6 @@ public class HomeGridBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView title;
-
-  private long dirtyFlags = -1L;
 
   public HomeGridBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
@@ -50,65 +48,22 @@ public class HomeGridBinding extends ViewDataBinding {
     return mData;
   }
 
-  private void markDirty() {
-    synchronized (this) {
-      dirtyFlags |= 1L;
-    }
-    requestRebind();
-  }
-
   @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    markDirty();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
-    if ((dirty & 1L) != 0L) {
-      title.setText(mData != null ? mData.getTitle() : null);
-      final HomeViewModel viewModel = mViewModel;
-      final HomeModel data = mData;
-      getRoot().setOnClickListener(viewModel == null || data == null ? null : v -> viewModel.openLink(data.getLink()));
-    }
+  protected void bindViews() {
+    title.setText(mData != null ? mData.getTitle() : null);
+    final HomeViewModel viewModel = mViewModel;
+    final HomeModel data = mData;
+    getRoot().setOnClickListener(viewModel == null || data == null ? null : v -> viewModel.openLink(data.getLink()));
   }
 
   @NonNull
   public static HomeGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    View view = inflater.inflate(R.layout.running_home_grid_item, root, false);
-    if (attachToRoot && root != null) {
-      root.addView(view);
-    }
-    return bind(view);
+    return bind(inflateLayout(inflater, R.layout.running_home_grid_item, root, attachToRoot));
   }
 
   @NonNull
   public static HomeGridBinding bind(@NonNull View view) {
-    if (!"layout/running_home_grid_item_0".equals(view.getTag())) {
-      throw new IllegalArgumentException("The tag for running_home_grid_item is invalid. Received: " + view.getTag());
-    }
-    HomeGridBinding binding = new HomeGridBinding(null, view);
+    HomeGridBinding binding = new HomeGridBinding(null, checkLayoutTag(view, "running_home_grid_item"));
     binding.invalidateAll();
     return binding;
   }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import app.home.HomeViewModel;
+import databinding.AppDataBinding;
 import sc.stamp.appmaker.R;
 import sc.stamp.appmaker.model.HomeModel;
 
-public class HomeSpacerBinding extends ViewDataBinding {
+public class HomeSpacerBinding extends AppDataBinding {
   @Nullable
   private HomeViewModel mViewModel;
 
@@ -19,8 +19,6 @@ public class HomeSpacerBinding extends ViewDataBinding {
   private HomeModel mData;
 
   private float mPadding;
-
-  private long dirtyFlags = -1L;
 
   public HomeSpacerBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
@@ -56,63 +54,20 @@ public class HomeSpacerBinding extends ViewDataBinding {
     return mPadding;
   }
 
-  private void markDirty() {
-    synchronized (this) {
-      dirtyFlags |= 1L;
-    }
-    requestRebind();
-  }
-
   @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
-  }
-
-  @Override
-  public void invalidateAll() {
-    markDirty();
-  }
-
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized (this) {
-      return dirtyFlags != 0L;
-    }
-  }
-
-  @Override
-  protected void executeBindings() {
-    long dirty;
-    synchronized (this) {
-      dirty = dirtyFlags;
-      dirtyFlags = 0L;
-    }
-    if ((dirty & 1L) != 0L) {
-      int padding = Math.round(mPadding);
-      getRoot().setPadding(padding, padding, padding, padding);
-    }
+  protected void bindViews() {
+    int padding = Math.round(mPadding);
+    getRoot().setPadding(padding, padding, padding, padding);
   }
 
   @NonNull
   public static HomeSpacerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    View view = inflater.inflate(R.layout.running_home_spacer, root, false);
-    if (attachToRoot && root != null) {
-      root.addView(view);
-    }
-    return bind(view);
+    return bind(inflateLayout(inflater, R.layout.running_home_spacer, root, attachToRoot));
   }
 
   @NonNull
   public static HomeSpacerBinding bind(@NonNull View view) {
-    if (!"layout/running_home_spacer_0".equals(view.getTag())) {
-      throw new IllegalArgumentException("The tag for running_home_spacer is invalid. Received: " + view.getTag());
-    }
-    HomeSpacerBinding binding = new HomeSpacerBinding(null, view);
+    HomeSpacerBinding binding = new HomeSpacerBinding(null, checkLayoutTag(view, "running_home_spacer"));
     binding.invalidateAll();
     return binding;
   }
