@@ -27,6 +27,7 @@ class CaseCallback(val kind: Int, val target: Any) : Observer<Any?> {
                 activity.bottomNavItems.clear()
                 activity.bottomNavItems.addAll(items)
 
+                val firstSetUp = activity.navControllerData.value == null
                 val navController = activity.navControllerData.value ?: setUpNavController(activity)
                 val bottomNavigation = activity.binding.bottomNav
                 val menu = bottomNavigation.menu
@@ -63,6 +64,9 @@ class CaseCallback(val kind: Int, val target: Any) : Observer<Any?> {
                     bottomNavigation.selectedItemId =
                         items.firstOrNull { it.id == requested }?.id ?: items.first().id
                 }
+                if (firstSetUp) {
+                    with(activity) { intent.handleDeepLink() }
+                }
             }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
@@ -76,9 +80,6 @@ class CaseCallback(val kind: Int, val target: Any) : Observer<Any?> {
         navController.graph = graph
         navController.addOnDestinationChangedListener(activity)
         activity.navControllerData.value = navController
-        with(activity) {
-            intent.handleDeepLink()
-        }
         return navController
     }
 }

@@ -16,10 +16,11 @@ data class BottomNavItem(
     val iconUrl: String?,
     val url: String?,
 ) {
-    /** The destination reads its title, and a web tab its URL, from these arguments. */
+    /** The destination reads its title and tracking screen, and a web tab its URL, from these arguments. */
     fun arguments(): Bundle = Bundle().apply {
         putString("title", title)
         putString("url", url)
+        putString("tracking_screen", title)
     }
 
     companion object {
