@@ -33,7 +33,7 @@ class CaseCallback(val kind: Int, val target: Any) : Observer<Any?> {
                 val menu = bottomNavigation.menu
                 menu.clear()
                 items.take(bottomNavigation.maxItemCount).forEachIndexed { index, item ->
-                    val menuItem = menu.add(Menu.NONE, item.id, index, item.title)
+                    val menuItem = menu.add(Menu.NONE, item.id, index, item.title).setIcon(R.drawable.icon_placeholder)
                     if (item.iconUrl != null) {
                         Glide.with(activity)
                             .load(item.iconUrl)

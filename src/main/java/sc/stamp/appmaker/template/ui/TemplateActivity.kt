@@ -665,6 +665,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
             )
 
             menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+            menuItem.setIcon(R.drawable.icon_placeholder)
             menuItem.setOnMenuItemClickListener(MenuClickListener(item, this@TemplateActivity))
 
             // Glide requests made with the activity follow its lifecycle.
