@@ -18,13 +18,7 @@ fun <P> Composer.call(p1: P, changed: Int = 0, content: @Composable P.() -> Unit
     ComposeCalls.invoke1<Any?>(content, p1, this, changed)
 }
 
-/** A decompiled `Function2<Composer, Int, Unit>` seen as the `@Composable () -> Unit` it is. */
-@Suppress("UNCHECKED_CAST")
-fun Function2<Composer, Int, Unit>.asComposable(): @Composable () -> Unit = this as (@Composable () -> Unit)
 
-/** A decompiled `Function3<P, Composer, Int, Unit>` seen as the `@Composable P.() -> Unit` it is. */
-@Suppress("UNCHECKED_CAST")
-fun <P> Function3<P, Composer, Int, Unit>.asComposable(): @Composable P.() -> Unit = this as (@Composable P.() -> Unit)
 
 /** Material's `Text` in its compiled form: text, its 16 other parameters, composer, changed flags, default mask. */
 fun Text(vararg args: Any?) = ComposeCalls.compiled("androidx.compose.material.TextKt", "Text", *args)

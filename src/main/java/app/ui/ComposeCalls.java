@@ -6,7 +6,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function4;
 
 /**
  * Invokes lowered composable lambdas with a given composer. Java's cast has no arity check, unlike a
@@ -24,9 +23,6 @@ public final class ComposeCalls {
     return ((Function3<Object, Composer, Integer, T>) composable).invoke(p1, composer, changed);
   }
 
-  public static <T> T invoke2(Object composable, Object p1, Object p2, Composer composer, int changed) {
-    return ((Function4<Object, Object, Composer, Integer, T>) composable).invoke(p1, p2, composer, changed);
-  }
 
   /**
    * Calls a library composable in its compiled form, as decompiled code writes it: every parameter,
