@@ -7,45 +7,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import app.home.HomeViewModel;
-import databinding.AppDataBinding;
 import sc.stamp.appmaker.R;
-import sc.stamp.appmaker.model.HomeModel;
 
-public class HomeHeaderBinding extends AppDataBinding {
-  @Nullable
-  private HomeViewModel mViewModel;
-
-  @Nullable
-  private HomeModel mData;
-
+public class HomeHeaderBinding extends HomeRowBinding {
   @NonNull
   public final TextView title;
 
   public HomeHeaderBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    super(component, root, 0);
+    super(component, root);
     this.title = root.findViewById(R.id.title);
     setRootTag(root);
-  }
-
-  public void setViewModel(@Nullable HomeViewModel viewModel) {
-    this.mViewModel = viewModel;
-    markDirty();
-  }
-
-  @Nullable
-  public HomeViewModel getViewModel() {
-    return mViewModel;
-  }
-
-  public void setData(@Nullable HomeModel data) {
-    this.mData = data;
-    markDirty();
-  }
-
-  @Nullable
-  public HomeModel getData() {
-    return mData;
   }
 
   @Override

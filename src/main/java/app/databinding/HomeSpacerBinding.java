@@ -6,43 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import app.home.HomeViewModel;
-import databinding.AppDataBinding;
 import sc.stamp.appmaker.R;
-import sc.stamp.appmaker.model.HomeModel;
 
-public class HomeSpacerBinding extends AppDataBinding {
-  @Nullable
-  private HomeViewModel mViewModel;
-
-  @Nullable
-  private HomeModel mData;
-
+public class HomeSpacerBinding extends HomeRowBinding {
   private float mPadding;
 
   public HomeSpacerBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-    super(component, root, 0);
+    super(component, root);
     setRootTag(root);
-  }
-
-  public void setViewModel(@Nullable HomeViewModel viewModel) {
-    this.mViewModel = viewModel;
-    markDirty();
-  }
-
-  @Nullable
-  public HomeViewModel getViewModel() {
-    return mViewModel;
-  }
-
-  public void setData(@Nullable HomeModel data) {
-    this.mData = data;
-    markDirty();
-  }
-
-  @Nullable
-  public HomeModel getData() {
-    return mData;
   }
 
   public void setPadding(float padding) {
