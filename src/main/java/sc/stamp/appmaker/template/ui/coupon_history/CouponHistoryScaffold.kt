@@ -1,13 +1,10 @@
 package sc.stamp.appmaker.template.ui.coupon_history
 
-import androidx.compose.foundation.layout.PaddingValues
 import app.ui.Scaffold
 import androidx.compose.material.ScaffoldState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.paging.compose.LazyPagingItems
-import app.ui.call
 import kotlin.jvm.internal.Lambda
 import sc.stamp.appmaker.data.UserCoupon
 
@@ -36,8 +33,3 @@ class CouponHistoryScaffold(
         }
     }
 }
-
-// A Kotlin cast to a function type checks the arity, which a ComposableLambda reports as 2 whatever
-// its shape; this cast leaves the check to the JVM.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.seenAs(): T = this as T
