@@ -42,13 +42,10 @@ explode_classes() { # $1 = aar dir, $2 = destination class dir
 }
 
 rm -rf "$OUT"; mkdir -p "$OUT/res" "$OUT/gen" "$OUT/symbols"
-# main sources: src/main/java and stubs/, less the files tools/compile-excludes.txt lists (not compiling yet)
+# main sources: src/main/java and stubs/
 rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 cp -r "$BASE/src/main/java/." "$T/src-main/"
 [ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$T/src-main/"
-if [ -f "$BASE/tools/compile-excludes.txt" ]; then
-  sed '/^#/d' "$BASE/tools/compile-excludes.txt" | while read -r f; do [ -n "$f" ] && rm -f "$T/src-main/$f"; done
-fi
 # explode the AAR files that maven-dependency-plugin:copy-dependencies put in target/aar-files/{main,test}
 for scope in main test; do
   rm -rf "$T/aar/$scope"; mkdir -p "$T/aar/$scope"

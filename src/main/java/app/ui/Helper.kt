@@ -2,8 +2,8 @@ package app.ui
 
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
-import sc.stamp.appmaker.template.R
 import timber.log.Timber
+import util.errorMessage
 
 object Helper {
     /**
@@ -14,7 +14,6 @@ object Helper {
         Timber.w(error)
         if (!showMessage) return
         val view = fragment.view ?: return
-        val message = error.message ?: fragment.getString(R.string.home_error_message)
-        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(view, error.errorMessage(fragment.requireContext()), Snackbar.LENGTH_LONG).show()
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sc.stamp.appmaker.data.UserCoupon
@@ -24,6 +25,7 @@ import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.account.LoginScreen
 import sc.stamp.appmaker.template.ui.account.LoginViewModel
 import util.createHash
+import util.errorMessage
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
@@ -72,7 +74,8 @@ class SessionTest {
         viewModel.dispatchLoginRequest("member@example.com", "not-my-password", "stamp")
 
         val state = viewModel.uiState.awaitUntil { it !is LoginScreen.UiState.Input }
-        assertEquals("Wrong email or password", (state as LoginScreen.UiState.Error).throwable.message)
+        val shown = (state as LoginScreen.UiState.Error).throwable.errorMessage(RuntimeEnvironment.getApplication())
+        assertEquals("Wrong email or password", shown)
         assertFalse(session.isLoggedIn)
     }
 

@@ -3,7 +3,6 @@ package sc.stamp.appmaker.data.source.remote
 import android.webkit.CookieManager
 import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
-import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -41,7 +40,7 @@ class StoresEcShopSid(val value: String, val expiresAt: Date) {
 class ApiRequest<T>(val data: T, val meta: Map<String, String>? = null)
 
 /** An error answer of the API; [message] is the `detail` of its first JSON:API error when it has one. */
-class ApiException(val status: Int, message: String, cause: Throwable) : IOException(message, cause)
+class ApiException(val status: Int, message: String, cause: Throwable) : Exception(message, cause)
 
 /** Runs one API call; a failed call, an HTTP error included, becomes a failed [Result]. */
 suspend fun <T> apiCall(block: suspend () -> T): Result<T> =
