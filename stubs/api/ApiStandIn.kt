@@ -34,6 +34,9 @@ class ApiStandIn(seedFile: File = File("stubs/api/seed.json")) {
     private var lastId = 1000
     private val routes = mutableListOf<Pair<String, Call.() -> MockResponse>>()
 
+    /** Requests it matches are refused, as while the server is down. */
+    var outage: (RecordedRequest) -> Boolean = { false }
+
     val apiBaseUrl: String get() = server.url("/").toString()
     val shopifyStoreUrl: String get() = server.url("/store/").toString()
 
@@ -63,6 +66,7 @@ class ApiStandIn(seedFile: File = File("stubs/api/seed.json")) {
 
     private fun answer(request: RecordedRequest): MockResponse = synchronized(this) {
         try {
+            if (outage(request)) fail(503, "The server is down for maintenance")
             val path = request.requestUrl?.pathSegments.orEmpty()
             for ((route, handler) in routes) {
                 val (method, pattern) = route.split(" ")

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
+import app.error.LoadErrorItem
 import app.ui.call
 import components.ErrorView
 import components.LoadingView
@@ -75,6 +76,8 @@ object CouponListView {
                     }
                     if (items.loadState.append == LoadState.Loading) {
                         item { LazyItemContent() }
+                    } else if (items.loadState.append is LoadState.Error) {
+                        item { LoadErrorItem(items, null, currentComposer, 0) }
                     }
                 }
             }

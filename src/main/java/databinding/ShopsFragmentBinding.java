@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
+import android.widget.Button;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import sc.stamp.appmaker.R;
 
 public class ShopsFragmentBinding extends AppDataBinding {
@@ -23,15 +24,24 @@ public class ShopsFragmentBinding extends AppDataBinding {
   public final ErrorItemBinding errorLayout;
 
   @NonNull
-  public final LinearLayout shopList;
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final Button retryButton;
+
+  @NonNull
+  public final ShopPagerFragmentBinding shopPager;
 
   public ShopsFragmentBinding(@Nullable DataBindingComponent component, @NonNull View root) {
     super(component, root, 0);
     this.mapContainer = root.findViewById(R.id.mapContainer);
     this.mapActions = root.findViewById(R.id.mapActions);
     this.errorLayout = DataBindingUtil.bind(root.findViewById(R.id.errorLayout), component);
-    this.shopList = root.findViewById(R.id.shopList);
+    this.swipeRefresh = root.findViewById(R.id.swipeRefresh);
+    this.retryButton = root.findViewById(R.id.retryButton);
+    this.shopPager = DataBindingUtil.bind(root.findViewById(R.id.shopPager), component);
     setContainedBinding(this.errorLayout);
+    setContainedBinding(this.shopPager);
     setRootTag(root);
   }
 

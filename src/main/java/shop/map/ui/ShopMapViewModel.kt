@@ -83,6 +83,10 @@ class ShopMapViewModel(
         loadShops()
     }
 
+    fun selectPage(index: Int) {
+        currentPageIndex.value = index
+    }
+
     /**
      * selectedLocation is read inside the coroutine, and with no location set both coordinates are
      * passed as null.

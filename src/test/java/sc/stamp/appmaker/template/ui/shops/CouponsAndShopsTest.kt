@@ -1,0 +1,107 @@
+package sc.stamp.appmaker.template.ui.shops
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.view.isVisible
+import api.ApiStandIn
+import app.di.AppConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sc.stamp.appmaker.data.parameter.LoginUserParameters
+import sc.stamp.appmaker.template.R
+import sc.stamp.appmaker.template.TemplateApplication
+import sc.stamp.appmaker.template.ui.TemplateActivity
+import util.createHash
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TemplateApplication::class)
+class CouponsAndShopsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val api = ApiStandIn().start().also { AppConfig.setEndpoints(it.apiBaseUrl, it.shopifyStoreUrl) }
+
+    @After
+    fun stopTheStandIn() = api.shutdown()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+        throw AssertionError("timed out")
+    }
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun openTab(index: Int, member: Boolean = false): TemplateActivity {
+        if (member) runBlocking {
+            AppConfig.configStore.dependencies.getUserRepository()
+                .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash()).getOrThrow()
+        }
+        val intent = Intent().setClassName("sc.stamp.appmaker.template", TemplateActivity::class.java.name)
+        val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
+        waitFor { activity.bottomNavItems.isNotEmpty() }
+        activity.binding.bottomNav.selectedItemId = activity.bottomNavItems[index].id
+        return activity
+    }
+
+    private fun openShops(): ShopsFragment {
+        val activity = openTab(2)
+        var shops: ShopsFragment? = null
+        waitFor {
+            shops = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull() as? ShopsFragment
+            shops?.view != null
+        }
+        return shops!!
+    }
+
+    @Test
+    fun aCouponsShopsLinkOpensTheShopsTab() {
+        val activity = openTab(1, member = true)
+        waitFor { shown("10% off") }
+        rule.onNodeWithText("10% off").performClick()
+        rule.onNodeWithText("Shops where it can be used").performClick()
+        waitFor { activity.navControllerData.value?.currentDestination?.id == R.id.nav_shops }
+    }
+
+    @Test
+    fun aFailedSecondPageOfCouponsShowsRetryAndRetryLoadsTheRest() {
+        api.outage = { it.requestUrl?.queryParameter("page") == "2" }
+        openTab(1, member = true)
+        waitFor { shown("Retry") }
+        api.outage = { false }
+        rule.onNodeWithText("Retry").performClick()
+        waitFor { shown("Birthday cake") }
+    }
+
+    @Test
+    fun selectingTheSecondShopCardMakesItTheSelectedOne() {
+        val shops = openShops()
+        waitFor { shops.cards.size == 3 }
+        shops.binding.shopPager.tabLayout.getTabAt(1)!!.select()
+        waitFor { shops.cards[1].binding.cardView.isSelected }
+        assertFalse(shops.cards[0].binding.cardView.isSelected)
+    }
+
+    @Test
+    fun aFailedShopsLoadShowsRetryAndRetryLoadsTheCards() {
+        api.outage = { "shops" in it.path.orEmpty() }
+        val shops = openShops()
+        waitFor { shops.binding.retryButton.isVisible }
+        assertEquals("The server is down for maintenance", shops.binding.errorLayout.textView.text.toString())
+        api.outage = { false }
+        shops.binding.retryButton.performClick()
+        waitFor { shops.cards.size == 3 && !shops.binding.retryButton.isVisible }
+    }
+}
