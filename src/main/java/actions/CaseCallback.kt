@@ -79,6 +79,8 @@ class CaseCallback(val kind: Int, val target: Any) : Observer<Any?> {
         CommonNavGraph.include(graph, navController.navInflater)
         navController.graph = graph
         navController.addOnDestinationChangedListener(activity)
+        // Added after the host's own callback, so it is asked first.
+        activity.onBackPressedDispatcher.addCallback(host, activity.backPressedCallback)
         activity.navControllerData.value = navController
         return navController
     }

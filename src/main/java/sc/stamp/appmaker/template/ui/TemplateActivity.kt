@@ -216,7 +216,6 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Kept so the app bar shadow can be restored after the contact screen clears it. It must
         // be read before any destination changes it.
@@ -295,6 +294,13 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
             .observe(
                 this,
                 Observer<Boolean> { supportActionBar?.setDisplayHomeAsUpEnabled(!it) }
+            )
+
+        viewModel
+            .pageTitle
+            .observe(
+                this,
+                Observer<String?> { supportActionBar?.title = it }
             )
 
         LiveDataObserver.observeEvent(

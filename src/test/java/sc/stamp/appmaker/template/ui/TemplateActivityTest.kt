@@ -19,6 +19,7 @@ import sc.stamp.appmaker.data.parameter.LoginUserParameters
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.web.WebActivity
+import sc.stamp.appmaker.template.ui.web.WebFragment
 import util.createHash
 
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +91,40 @@ class TemplateActivityTest {
         logIn()
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("stampapp://tab/coupon")))
         waitFor { activity.navControllerData.value?.currentDestination?.id == R.id.nav_coupons }
+    }
+
+    private fun openTab(activity: TemplateActivity, index: Int, destination: Int) {
+        activity.binding.bottomNav.selectedItemId = activity.binding.bottomNav.menu.getItem(index).itemId
+        waitFor { activity.navControllerData.value?.currentDestination?.id == destination }
+    }
+
+    @Test
+    fun backFromTheCouponsTabSelectsHomeInTheBar() {
+        val activity = launch()
+        openTab(activity, 1, R.id.nav_coupons)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.navControllerData.value?.currentDestination?.id == R.id.nav_home }
+        assertEquals(activity.bottomNavItems.first().id, activity.binding.bottomNav.selectedItemId)
+    }
+
+    @Test
+    fun theToolbarShowsTheDestinationsTitle() {
+        val activity = launch()
+        openTab(activity, 1, R.id.nav_coupons)
+        waitFor { activity.binding.toolbar.title == "Coupons" }
+    }
+
+    @Test
+    fun backInAWebTabWithHistoryGoesBackAPage() {
+        val activity = launch()
+        openTab(activity, 3, R.id.nav_web)
+        waitFor { (activity.getCurrentFragment() as? WebFragment)?.webView() != null }
+        val view = (activity.getCurrentFragment() as WebFragment).webView()!!
+        listOf("https://shop.example.com/a", "https://shop.example.com/b").forEach { shadowOf(view).pushEntryToHistory(it) }
+        shadowOf(view).webViewClient.doUpdateVisitedHistory(view, "https://shop.example.com/b", false)
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(view).goBackInvocations)
+        assertEquals(R.id.nav_web, activity.navControllerData.value?.currentDestination?.id)
     }
 }

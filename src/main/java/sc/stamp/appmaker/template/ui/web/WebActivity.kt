@@ -3,9 +3,9 @@ package sc.stamp.appmaker.template.ui.web
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentContainerView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
 import sc.stamp.appmaker.template.R
 
 /**
@@ -17,8 +17,11 @@ class WebActivity : AppCompatActivity(), WebFragment.OnTitleChangedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FragmentContainerView(this).apply { id = containerId }
-        setContentView(container)
+        setContentView(R.layout.web_activity)
+        val toolbar: Toolbar = ActivityCompat.requireViewById(this, R.id.toolbar)
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         val title = intent.getStringExtra(EXTRA_TITLE)
         if (title != null) {
@@ -34,17 +37,6 @@ class WebActivity : AppCompatActivity(), WebFragment.OnTitleChangedListener {
                 .replace(containerId, WebFragment.newInstance(url, title, intent.getStringExtra(EXTRA_TRACKING_SCREEN)))
                 .commit()
         }
-
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                val webView = (supportFragmentManager.findFragmentById(containerId) as? WebFragment)?.webView()
-                if (webView != null && webView.canGoBack()) {
-                    webView.goBack()
-                } else {
-                    finish()
-                }
-            }
-        })
     }
 
     override fun onTitleChanged(fragment: WebFragment, title: String) {

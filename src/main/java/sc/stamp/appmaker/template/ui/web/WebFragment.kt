@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -26,6 +27,12 @@ class WebFragment : Fragment(), WebPage {
     private var webView: WebView? = null
 
     val loading = MutableLiveData(false)
+
+    private val back = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            webView?.goBack()
+        }
+    }
 
     override val isReady: Boolean
         get() = webView?.canGoBack() != true
@@ -46,6 +53,10 @@ class WebFragment : Fragment(), WebPage {
             override fun onPageFinished(view: WebView?, url: String?) {
                 loading.value = false
             }
+
+            override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+                back.isEnabled = !isReady
+            }
         }
         view.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
@@ -61,6 +72,7 @@ class WebFragment : Fragment(), WebPage {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val progress = DialogAndNavLambda(3, this)
         loading.observe(viewLifecycleOwner, Observer { progress.invoke(it) })
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         val webView = view as WebView
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState)
