@@ -15,6 +15,8 @@ import webview.UserScriptWebViewClient
 /**
  * Reads the customer id, digest and account flag from fetch_customer_id.js and passes them to
  * callback. Any of the three may be null.
+ * Nothing installs it: the Shopify screen's one WebView needs ShopifyWebViewClient for its state
+ * machines, and neither the view model nor the account flow takes a customer id or digest.
  */
 class CustomerIdWebViewClient(
     private val fragment: ShopifyWebViewFragment,

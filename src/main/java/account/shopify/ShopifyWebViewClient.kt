@@ -5,6 +5,8 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.lifecycle.viewModelScope
 import app.di.AppConfig
+import com.google.gson.GsonBuilder
+import extensions.getString
 import kotlinx.coroutines.launch
 import logging.Logger
 import plugin.WebViewPlugin
@@ -298,7 +300,7 @@ class ShopifyWebViewClient(
     /**
      * Runs after a social-plus registration page finishes loading.
      */
-    private class SocialPlusRegistrationHook(repository: UserScriptRepository) : Hook(repository) {
+    private inner class SocialPlusRegistrationHook(repository: UserScriptRepository) : Hook(repository) {
         override val path = UserScriptPath.Custom("shopify/${Hook.platformKey()}/social_plus_registration_form_hook.js")
         override fun matches(
             view: WebView,
@@ -306,6 +308,16 @@ class ShopifyWebViewClient(
             method: String?,
             timing: LoadingTiming
         ): Boolean = timing == LoadingTiming.Finished && ShopifyDomainUrl(url).isSocialPlusRegistrationPage()
+
+        /**
+         * The script answers the form's identifier and email; without an identifier nothing opens.
+         */
+        override fun onResult(result: String?) {
+            val form: Map<*, *> = GsonBuilder().create().fromJson(result, Map::class.java) ?: return
+            viewModel.socialPlusIdentifier.value = form.getString("identifier") ?: return
+            viewModel.initialEmail.value = form.getString("email")
+            viewModel.showSocialPlusEvent.value = Event(Unit)
+        }
     }
 
     private class MigrationTokenHook(repository: UserScriptRepository) : Hook(repository) {

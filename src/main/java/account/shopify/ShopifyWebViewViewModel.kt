@@ -1,5 +1,6 @@
 package account.shopify
 
+import android.webkit.JavascriptInterface
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -307,5 +308,55 @@ class ShopifyWebViewViewModel(
     registrationMachine = null
     loginMachine = null
     shoppingMachine = ShoppingStateMachine.Builder().build(ShoppingSideEffectHandler(this))
+  }
+
+  fun initRegistrationStateMachine() {
+    shoppingMachine = null
+    loginMachine = null
+    registrationMachine = RegistrationStateMachine.Builder().build { sideEffect ->
+      when (sideEffect) {
+        RegistrationStateMachine.SideEffect.ShowWebView -> loginLoading.value = false
+        RegistrationStateMachine.SideEffect.RequestStampsAccessToken -> requestStampsAccessTokenWithForm()
+        RegistrationStateMachine.SideEffect.ShowLogin -> showLoginEvent.value = Event(Unit)
+        RegistrationStateMachine.SideEffect.ShowSocialPlus -> socialPlusIdentifier.value = null
+        RegistrationStateMachine.SideEffect.RunLineSdk -> showSignInEvent.value = Event(Unit)
+        RegistrationStateMachine.SideEffect.ShowError -> showErrorEvent.value = Event(Unit)
+        RegistrationStateMachine.SideEffect.ShowProfile,
+        RegistrationStateMachine.SideEffect.ShowShopping -> initShoppingStateMachine()
+      }
+    }
+  }
+
+  fun initLoginStateMachine() {
+    shoppingMachine = null
+    registrationMachine = null
+    loginMachine = LoginStateMachine.Builder().build { sideEffect ->
+      when (sideEffect) {
+        LoginStateMachine.SideEffect.ShowWebView -> loginLoading.value = false
+        LoginStateMachine.SideEffect.RequestStampsAccessToken -> requestStampsAccessTokenWithForm()
+        LoginStateMachine.SideEffect.ShowRegistration -> showRegistrationEvent.value = Event(Unit)
+        LoginStateMachine.SideEffect.ShowSocialPlus -> socialPlusIdentifier.value = null
+        LoginStateMachine.SideEffect.RunLineSdk -> showSignInEvent.value = Event(Unit)
+        LoginStateMachine.SideEffect.ShowError -> showErrorEvent.value = Event(Unit)
+        LoginStateMachine.SideEffect.NavigateHome,
+        LoginStateMachine.SideEffect.ShowShopping -> initShoppingStateMachine()
+      }
+    }
+  }
+
+  private fun requestStampsAccessTokenWithForm() =
+    requestStampsAccessToken(emailAddress.value, password.value, firstName.value, lastName.value, phoneNumber.value, null, null)
+
+  /**
+   * Called by the shop's page scripts, through the "stampAccountForm" interface, as a login or
+   * registration form is sent.
+   */
+  @JavascriptInterface
+  fun onAccountFormSent(emailAddress: String?, password: String?, firstName: String?, lastName: String?, phoneNumber: String?) {
+    this.emailAddress.postValue(emailAddress)
+    this.password.postValue(password)
+    this.firstName.postValue(firstName)
+    this.lastName.postValue(lastName)
+    this.phoneNumber.postValue(phoneNumber)
   }
 }

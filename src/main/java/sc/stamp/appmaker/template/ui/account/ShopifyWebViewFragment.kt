@@ -23,6 +23,9 @@ import app.di.AppConfig
 import app.error.MultiCaseCallback
 import app.util.observeEvent
 import databinding.ShopifyWebViewFragmentBinding
+import sc.stamp.appmaker.data.source.CartBadgeRepository
+import sc.stamp.appmaker.model.shopify.LoginStateMachine
+import sc.stamp.appmaker.model.shopify.RegistrationStateMachine
 import sc.stamp.appmaker.model.shopify.WebViewMode
 import sc.stamp.appmaker.template.R
 import timber.log.Timber
@@ -79,6 +82,7 @@ class ShopifyWebViewFragment : Fragment() {
         webView.settings.domStorageEnabled = true
         val shopName = domainConfig.current().url.substringAfter("://").substringBefore('.')
         webView.webViewClient = ShopifyWebViewClient(this, viewModel, shopName, emptyList())
+        webView.addJavascriptInterface(viewModel, "stampAccountForm")
 
         viewModel.isLoading.observe(viewLifecycleOwner) { binding.progressBar.isVisible = it }
         viewModel.redirectUrl.observe(viewLifecycleOwner) { url ->
@@ -94,11 +98,33 @@ class ShopifyWebViewFragment : Fragment() {
             intent.putExtra("sc.stamp.appmaker.template.social_plus_initial_email", viewModel.initialEmail.value)
             resultLauncherOne.launch(intent)
         }
+        viewModel.showLoginEvent.observeEvent(viewLifecycleOwner) { viewModel.initLoginStateMachine() }
+        viewModel.showRegistrationEvent.observeEvent(viewLifecycleOwner) { viewModel.initRegistrationStateMachine() }
+        viewModel.showCartEvent.observeEvent(viewLifecycleOwner) {
+            webView.evaluateJavascript(CART_ITEM_COUNT) { count -> count.toIntOrNull()?.let(CartBadgeRepository.getInstance()::setCount) }
+        }
+        viewModel.stampsAccessTokenFetchedEvent.observeEvent(viewLifecycleOwner) {
+            if (viewModel.loginMachine?.state == LoginStateMachine.State.FetchingStampsAccessTokenWithShopping ||
+                viewModel.registrationMachine?.state == RegistrationStateMachine.State.FetchingStampsAccessTokenWithShopping
+            ) {
+                viewModel.onStampsAccessTokenTakenWithShopping()
+            } else {
+                viewModel.onStampsAccessTokenTaken()
+            }
+        }
+        viewModel.showErrorEvent.observeEvent(viewLifecycleOwner) {
+            AlertDialog.Builder(requireContext()).setMessage(R.string.error_generic).setPositiveButton(R.string.ok, null).show()
+        }
         viewModel.resetEvent.observeEvent(viewLifecycleOwner) {
             clearSessionAndLoad(getString(R.string.auth_logout), getString(R.string.auth_logout_success))
         }
 
         if (savedInstanceState == null) {
+            when (webViewMode) {
+                WebViewMode.REGISTRATION -> viewModel.initRegistrationStateMachine()
+                WebViewMode.LOGIN -> viewModel.initLoginStateMachine()
+                WebViewMode.SHOPPING -> Unit
+            }
             val url = arguments?.getString("url") ?: domainConfig.current().url
             loadPage(this, webView, url, PageLoadCallback(this))
         } else {
@@ -153,6 +179,9 @@ class ShopifyWebViewFragment : Fragment() {
     }
 
     companion object {
+        private const val CART_ITEM_COUNT =
+            "(function(){var r=new XMLHttpRequest();r.open('GET','/cart.js',false);r.send();return JSON.parse(r.responseText).item_count})()"
+
         /**
          * Loads url in webView, then runs callback.
          */
