@@ -145,7 +145,10 @@ class ApiStandIn(seedFile: File = File("stubs/api/seed.json")) {
         on("GET v1/users/me/messages") {
             paged("messages", member().list("messages").objects().reversed()) { shown -> shown.forEach { it.addProperty("read", true) } }
         }
-        on("GET v1/users/me/orders") { paged("orders", member().list("orders").objects().reversed()) }
+        on("GET v1/users/me/orders") {
+            val status = query("status")?.takeIf { it in listOf("all", "current", "completed") } ?: fail(400, "Unknown order status")
+            paged("orders", member().list("orders").objects().filter { status == "all" || it.obj("attributes")?.str("status") == status }.reversed())
+        }
         on("GET v1/users/me/coupons") {
             val status = query("status")?.takeIf { it in listOf("available", "used", "expired") } ?: fail(400, "Unknown coupon status")
             val coupons = member().list("coupons").objects().filter { statusOf(it) == status }

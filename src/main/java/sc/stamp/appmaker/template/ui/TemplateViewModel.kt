@@ -20,7 +20,9 @@ import sc.stamp.appmaker.data.Badge
 import sc.stamp.appmaker.data.UniversalNavigationItem
 import sc.stamp.appmaker.data.source.AppRepository
 import sc.stamp.appmaker.data.source.CardRepository
+import sc.stamp.appmaker.data.source.ConfigRepository
 import sc.stamp.appmaker.data.source.PointCardRepository
+import sc.stamp.appmaker.data.source.TemplateAppMetaRepository
 import sc.stamp.appmaker.data.source.UnreadMessagesRepository
 import sc.stamp.appmaker.data.type.AppItemType
 import util.BottomNavItem
@@ -35,6 +37,8 @@ class TemplateViewModel(
     val unreadMessagesRepository: UnreadMessagesRepository,
     val cardRepository: CardRepository,
     val pointCardRepository: PointCardRepository,
+    val configRepository: ConfigRepository,
+    val templateAppMetaRepository: TemplateAppMetaRepository,
 ) : ViewModel() {
 
     val shopifyService = ShopifyService()
@@ -93,6 +97,9 @@ class TemplateViewModel(
             }
         appRepository.getNavigationItems(appId)
             .onSuccess { items -> toolbarItems.value = items.map { it.attributes } }
+            .onFailure { Logger.error(it) }
+        configRepository.getTemplateMeta(AppConfig.configStore.current().template.id)
+            .onSuccess { templateAppMetaRepository.referralUrl = it.referralUrl }
             .onFailure { Logger.error(it) }
     }
 

@@ -3,12 +3,21 @@ package sc.stamp.appmaker.template.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import api.ApiStandIn
 import app.di.AppConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +33,8 @@ import util.createHash
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
 class TemplateActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val api = ApiStandIn()
 
     @Before
@@ -46,6 +57,16 @@ class TemplateActivityTest {
         waitFor { activity.bottomNavItems.isNotEmpty() }
         return activity
     }
+
+    private fun open(destination: Int): TemplateActivity {
+        logIn()
+        val activity = launch()
+        waitFor { AppConfig.configStore.dependencies.getTemplateAppMetaRepository().referralUrl != null }
+        activity.navControllerData.value!!.navigate(destination)
+        return activity
+    }
+
+    private fun shows(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
@@ -90,5 +111,40 @@ class TemplateActivityTest {
         logIn()
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("stampapp://tab/coupon")))
         waitFor { activity.navControllerData.value?.currentDestination?.id == R.id.nav_coupons }
+    }
+
+    @Test
+    fun pointHistoryShowsTheMembersTransactions() {
+        open(R.id.nav_point_transaction)
+        shows("Purchase")
+        shows("Coupon exchange")
+    }
+
+    @Test
+    fun aKnownPromoCodeIsAppliedAndAnUnknownOneShowsTheServersMessage() {
+        open(R.id.nav_promo_code_input)
+        compose.onNode(hasSetTextAction()).performTextInput("NOPE")
+        compose.onNodeWithText("Submit").performClick()
+        shows("Unknown promo code")
+        compose.onNodeWithText("OK").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("WELCOME100")
+        compose.onNodeWithText("Submit").performClick()
+        shows("The code WELCOME100 has been applied.")
+    }
+
+    @Test
+    fun theReferralButtonOpensTheReferralPage() {
+        val activity = open(R.id.nav_promo_code_input)
+        compose.onNodeWithText("Invite a friend").performClick()
+        waitFor { activity.navControllerData.value?.currentDestination?.id == R.id.nav_user_promotion }
+        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+        assertEquals("https://shop.example.com/invite", shadowOf(page.view as WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theCurrentOrdersListShowsOnlyCurrentOrders() {
+        open(R.id.nav_current_orders)
+        shows("Mug")
+        compose.onNodeWithText("Coffee beans 200g").assertDoesNotExist()
     }
 }

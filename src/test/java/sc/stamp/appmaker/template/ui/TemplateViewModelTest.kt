@@ -27,6 +27,8 @@ class TemplateViewModelTest {
         unreachable(),
         unreachable(),
         unreachable(),
+        unreachable(),
+        unreachable(),
     )
 
     @Test

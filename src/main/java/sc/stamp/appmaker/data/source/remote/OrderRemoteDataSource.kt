@@ -7,9 +7,9 @@ import sc.stamp.appmaker.data.base.PagedResponse
 
 interface OrderApiService {
     @GET("v1/users/me/orders")
-    suspend fun getOrders(@Query("page") page: Int): PagedResponse<Order>
+    suspend fun getOrders(@Query("status") status: String, @Query("page") page: Int): PagedResponse<Order>
 }
 
 class OrderRemoteDataSource(private val service: OrderApiService) {
-    suspend fun getOrders(page: Int): Result<PagedResponse<Order>> = apiCall { service.getOrders(page) }
+    suspend fun getOrders(status: String, page: Int): Result<PagedResponse<Order>> = apiCall { service.getOrders(status, page) }
 }

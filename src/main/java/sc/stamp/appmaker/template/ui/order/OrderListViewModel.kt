@@ -1,5 +1,6 @@
 package sc.stamp.appmaker.template.ui.order
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -14,21 +15,24 @@ import sc.stamp.appmaker.data.source.OrderRepository
 
 class OrderListViewModel(
     private val repository: OrderRepository,
+    savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
+    private val status: String = savedStateHandle["status"] ?: "all"
 
     val pagingData: Flow<PagingData<Order>> = Pager(
         config = PagingConfig(pageSize = 20),
-        pagingSourceFactory = { OrderPagingSource(repository) },
+        pagingSourceFactory = { OrderPagingSource(repository, status) },
     ).flow.cachedIn(viewModelScope)
 
     class OrderPagingSource(
         private val repository: OrderRepository,
+        private val status: String,
     ) : PagingSource<Int, Order>() {
         override fun getRefreshKey(state: PagingState<Int, Order>): Int = 1
 
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
             val page = params.key ?: 1
-            return repository.getOrders(page).fold(
+            return repository.getOrders(status, page).fold(
                 onSuccess = { response ->
                     LoadResult.Page(
                         data = response.data.map { it.attributes },

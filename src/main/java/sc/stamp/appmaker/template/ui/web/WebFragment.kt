@@ -18,7 +18,7 @@ import home.WebPage
  * Shows the web page at the "url" argument. The page's title goes to the hosting activity when it
  * listens for it, and a progress dialog covers the page while it loads.
  */
-class WebFragment : Fragment(), WebPage {
+open class WebFragment : Fragment(), WebPage {
     interface OnTitleChangedListener {
         fun onTitleChanged(fragment: WebFragment, title: String)
     }
