@@ -42,6 +42,8 @@ data class BottomNavItem(
                 AppItemType.HOME -> R.id.nav_home
                 AppItemType.COUPON -> R.id.nav_coupons
                 AppItemType.SHOP -> R.id.nav_shops
+                AppItemType.BARCODE_CARD -> R.id.nav_barcode_card
+                AppItemType.OTHERS -> R.id.nav_others
                 else -> R.id.nav_web
             }
     }

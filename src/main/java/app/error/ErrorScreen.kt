@@ -30,8 +30,8 @@ import sc.stamp.appmaker.template.ui.others.PointCardItem
 import theme.AppTheme
 
 /**
- * Shown when the app can't reach its service: the error [message], a retry, and the user's point
- * card (loaded again on retry) whose code can still be copied.
+ * Shown when the app can't reach its service: the error [message], a retry, a log-out, and the
+ * user's point card (loaded again on retry) whose code can still be copied.
  */
 class ErrorScreen(private val viewModel: ErrorViewModel) {
 
@@ -43,7 +43,7 @@ class ErrorScreen(private val viewModel: ErrorViewModel) {
 
     /** The screen for [message]; retrying reloads the point card and then runs [onRetry]. */
     @Composable
-    operator fun invoke(message: String, onRetry: () -> Unit, onDismiss: () -> Unit, modifier: Modifier = Modifier) {
+    operator fun invoke(message: String, onRetry: () -> Unit, onLogout: () -> Unit, modifier: Modifier = Modifier) {
         val state by viewModel.uiState.collectAsState()
         val retry = RetryAction(viewModel, onRetry)
         val card = (state as? UiState.Loaded)?.pointCard
@@ -53,7 +53,7 @@ class ErrorScreen(private val viewModel: ErrorViewModel) {
             true,
             message,
             { retry() },
-            onDismiss,
+            onLogout,
             { card?.let { CopyCodeCallback(viewModel)(it.code) } },
             modifier,
             currentComposer,
@@ -103,7 +103,7 @@ class ErrorScreen(private val viewModel: ErrorViewModel) {
                         enabled,
                     )
                     TextButton(onClick = onDismiss) {
-                        Text(text = stringResource(R.string.ok), style = AppTheme.typography.button)
+                        Text(text = stringResource(R.string.auth_logout), style = AppTheme.typography.button)
                     }
                 }
             }

@@ -18,6 +18,11 @@ fun <P> Composer.call(p1: P, changed: Int = 0, content: @Composable P.() -> Unit
     ComposeCalls.invoke1<Any?>(content, p1, this, changed)
 }
 
+// A Kotlin cast to a function type checks the arity, which a ComposableLambda reports as 2 whatever
+// its shape; this cast leaves the check to the JVM.
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.seenAs(): T = this as T
+
 
 
 /** Material's `Text` in its compiled form: text, its 16 other parameters, composer, changed flags, default mask. */

@@ -8,6 +8,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
+import app.ui.seenAs
 import sc.stamp.appmaker.data.UserCoupon
 
 // Fills the coupon list: one row per paged coupon, then a footer item chosen by the load state.
@@ -38,8 +39,3 @@ class CouponListLambda(
         }
     }
 }
-
-// A Kotlin cast to a function type checks the arity, which a ComposableLambda reports as 2 whatever
-// its shape; this cast leaves the check to the JVM.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.seenAs(): T = this as T

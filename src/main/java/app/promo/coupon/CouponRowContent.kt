@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.seenAs
 import kotlin.jvm.internal.Lambda
 import sc.stamp.appmaker.data.UserCoupon
 import sc.stamp.appmaker.template.ui.others.CouponUseAction
@@ -37,7 +38,7 @@ class CouponRowContent(
                 -632812321,
                 true,
                 CouponRowItemLambda(coupons, density, onUse)
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            ).seenAs<@Composable LazyItemScope.(Int) -> Unit>()
         )
     }
 }

@@ -12,7 +12,7 @@ import sc.stamp.appmaker.data.type.AppItemType
 class ItemsStateCollector(private val activity: TemplateActivity) : FlowCollector<LoadState> {
     override suspend fun emit(value: LoadState) {
         when (value) {
-            is LoadState.Failure -> {}
+            is LoadState.Failure -> activity.showItemsError(value.error)
             LoadState.Idle -> {
                 val viewModel = activity.viewModel
                 // Moving to Loading before the launch means a repeated Idle does not start a
@@ -43,6 +43,7 @@ class ItemsStateCollector(private val activity: TemplateActivity) : FlowCollecto
 
             LoadState.Loading -> {}
             is LoadState.Loaded -> {
+                activity.showItemsError(null)
                 val viewModel = activity.viewModel
 
                 val items = value.items.map {

@@ -89,7 +89,6 @@ class TemplateViewModel(
             .onFailure { error ->
                 Logger.error(error)
                 mutableItemsState.value = LoadState.Failure(error)
-                openContacts.value = Event(error)
             }
         appRepository.getNavigationItems(appId)
             .onSuccess { items -> toolbarItems.value = items.map { it.attributes } }

@@ -1,21 +1,32 @@
 package sc.stamp.appmaker.template.ui
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import api.ApiStandIn
 import app.di.AppConfig
+import app.di.ClientConfig
+import helpers.findItemType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import sc.stamp.appmaker.data.parameter.LoginUserParameters
+import sc.stamp.appmaker.data.type.AppItemType
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.web.WebActivity
@@ -26,24 +37,47 @@ import util.createHash
 class TemplateActivityTest {
     private val api = ApiStandIn()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Before
     fun pointTheAppAtTheStandIn() {
         api.start()
         AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
     }
 
+    private val launched = mutableListOf<ActivityController<TemplateActivity>>()
+
     @After
-    fun stopTheStandIn() = api.shutdown()
+    fun stopTheStandIn() {
+        launched.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        api.shutdown()
+    }
 
     private fun logIn() = runBlocking {
         AppConfig.configStore.dependencies.getUserRepository()
             .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash()).getOrThrow()
     }
 
-    private fun launch(intent: Intent = Intent()): TemplateActivity {
+    private fun launch(intent: Intent = Intent(), ready: (TemplateActivity) -> Boolean = { it.bottomNavItems.isNotEmpty() }): TemplateActivity {
         intent.setClassName("sc.stamp.appmaker.template", TemplateActivity::class.java.name)
-        val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
-        waitFor { activity.bottomNavItems.isNotEmpty() }
+        val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().also { launched += it }.get()
+        waitFor { ready(activity) }
+        return activity
+    }
+
+    private fun shown(text: String): SemanticsNodeInteraction {
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onNodeWithText(text)
+    }
+
+    private fun openAsMember(type: AppItemType): TemplateActivity {
+        logIn()
+        val activity = launch()
+        val tab = activity.bottomNavItems.findItemType(type)!!
+        activity.binding.bottomNav.selectedItemId = tab.id
+        waitFor { activity.navControllerData.value?.currentDestination?.id == tab.destinationId }
         return activity
     }
 
@@ -60,8 +94,8 @@ class TemplateActivityTest {
     fun startShowsTheConfiguredTabsAndEachOpensItsScreen() {
         val activity = launch()
         val menu = activity.binding.bottomNav.menu
-        assertEquals(listOf("Home", "Coupons", "Shops", "Messages"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        val destinations = listOf(R.id.nav_home, R.id.nav_coupons, R.id.nav_shops, R.id.nav_web)
+        assertEquals(listOf("Home", "Coupons", "Card", "Messages", "Others"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        val destinations = listOf(R.id.nav_home, R.id.nav_coupons, R.id.nav_barcode_card, R.id.nav_web, R.id.nav_others)
         for (i in 0 until menu.size()) {
             activity.binding.bottomNav.selectedItemId = menu.getItem(i).itemId
             waitFor { activity.navControllerData.value?.currentDestination?.id == destinations[i] }
@@ -72,7 +106,7 @@ class TemplateActivityTest {
     fun theMessagesTabShowsTheUnreadCount() {
         logIn()
         val activity = launch()
-        val messages = activity.bottomNavItems.last().id
+        val messages = activity.bottomNavItems.findItemType(AppItemType.MESSAGE)!!.id
         waitFor { activity.binding.bottomNav.getBadge(messages)?.isVisible == true }
         assertEquals(2, activity.binding.bottomNav.getBadge(messages)!!.number)
     }
@@ -90,5 +124,31 @@ class TemplateActivityTest {
         logIn()
         val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("stampapp://tab/coupon")))
         waitFor { activity.navControllerData.value?.currentDestination?.id == R.id.nav_coupons }
+    }
+
+    @Test
+    fun theCardTabShowsTheCardCodeAndCopiesIt() {
+        val activity = openAsMember(AppItemType.BARCODE_CARD)
+        shown("2000000000017").performClick()
+        assertEquals("2000000000017", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
+    fun theOthersTabListsTheItemsBeyondTheTabsAndTheCouponsAndLogsOut() {
+        openAsMember(AppItemType.OTHERS)
+        shown("10% off")
+        compose.onNodeWithText("Shops").assertExists()
+        shown("Log out").performClick()
+        waitFor { !AppConfig.configStore.session.isLoggedIn }
+    }
+
+    @Test
+    fun whenTheItemsFailTheErrorScreenShowsAndItsRetryBringsTheTabs() {
+        AppConfig.configStore.update { it.copy(app = ClientConfig.Id("0", "app")) }
+        val activity = launch { it.viewModel.itemsState.value is LoadState.Failure }
+        AppConfig.configStore.update { it.copy(app = ClientConfig.Id("1", "app")) }
+        shown("Retry").performClick()
+        waitFor { activity.bottomNavItems.isNotEmpty() }
+        compose.onNodeWithText("Retry").assertDoesNotExist()
     }
 }

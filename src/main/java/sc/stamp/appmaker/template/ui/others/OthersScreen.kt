@@ -23,6 +23,7 @@ import app.promo.coupon.CouponRowContent
 import app.promo.coupon.OtherItemsListItem
 import app.promo.coupon.VersionInfoItem
 import app.ui.call
+import app.ui.seenAs
 import sc.stamp.appmaker.data.OtherItem
 import sc.stamp.appmaker.data.UserCoupon
 import theme.AppTheme
@@ -69,9 +70,9 @@ object OthersScreen {
             items(
                 count = items.size,
                 itemContent = composableLambdaInstance(1539107216, true, OtherItemsListItem(items, enabled, onItemClick))
-                    as @Composable LazyItemScope.(Int) -> Unit,
+                    .seenAs<@Composable LazyItemScope.(Int) -> Unit>(),
             )
-            item(content = composableLambdaInstance(-1903477283, true, VersionInfoItem(onOpenLicenses)) as @Composable LazyItemScope.() -> Unit)
+            item(content = composableLambdaInstance(-1903477283, true, VersionInfoItem(onOpenLicenses)).seenAs<@Composable LazyItemScope.() -> Unit>())
         }
     }
 
