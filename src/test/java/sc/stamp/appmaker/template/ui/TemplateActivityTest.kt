@@ -1,9 +1,11 @@
 package sc.stamp.appmaker.template.ui
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,6 +15,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import api.ApiStandIn
 import app.di.AppConfig
+import app.di.ClientConfig
+import helpers.findItemType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import sc.stamp.appmaker.data.parameter.LoginUserParameters
+import sc.stamp.appmaker.data.type.AppItemType
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.web.WebActivity
@@ -34,9 +40,10 @@ import util.createHash
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
 class TemplateActivityTest {
+    private val api = ApiStandIn()
+
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val api = ApiStandIn()
 
     @Before
     fun pointTheAppAtTheStandIn() {
@@ -44,18 +51,38 @@ class TemplateActivityTest {
         AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
     }
 
+    private val launched = mutableListOf<ActivityController<TemplateActivity>>()
+
     @After
-    fun stopTheStandIn() = api.shutdown()
+    fun stopTheStandIn() {
+        launched.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+        api.shutdown()
+    }
 
     private fun logIn() = runBlocking {
         AppConfig.configStore.dependencies.getUserRepository()
             .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash()).getOrThrow()
     }
 
-    private fun launch(intent: Intent = Intent()): TemplateActivity {
+    private fun launch(intent: Intent = Intent(), ready: (TemplateActivity) -> Boolean = { it.bottomNavItems.isNotEmpty() }): TemplateActivity {
         intent.setClassName("sc.stamp.appmaker.template", TemplateActivity::class.java.name)
-        val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
-        waitFor { activity.bottomNavItems.isNotEmpty() }
+        val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().also { launched += it }.get()
+        waitFor { ready(activity) }
+        return activity
+    }
+
+    private fun shown(text: String): SemanticsNodeInteraction {
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onNodeWithText(text)
+    }
+
+    private fun openAsMember(type: AppItemType): TemplateActivity {
+        logIn()
+        val activity = launch()
+        val tab = activity.bottomNavItems.findItemType(type)!!
+        activity.binding.bottomNav.selectedItemId = tab.id
+        waitFor { activity.navControllerData.value?.currentDestination?.id == tab.destinationId }
         return activity
     }
 
@@ -66,8 +93,6 @@ class TemplateActivityTest {
         activity.navControllerData.value!!.navigate(destination)
         return activity
     }
-
-    private fun shows(text: String) = waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
@@ -82,8 +107,8 @@ class TemplateActivityTest {
     fun startShowsTheConfiguredTabsAndEachOpensItsScreen() {
         val activity = launch()
         val menu = activity.binding.bottomNav.menu
-        assertEquals(listOf("Home", "Coupons", "Shops", "Messages"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        val destinations = listOf(R.id.nav_home, R.id.nav_coupons, R.id.nav_shops, R.id.nav_web)
+        assertEquals(listOf("Home", "Coupons", "Card", "Messages", "Others"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        val destinations = listOf(R.id.nav_home, R.id.nav_coupons, R.id.nav_barcode_card, R.id.nav_web, R.id.nav_others)
         for (i in 0 until menu.size()) {
             activity.binding.bottomNav.selectedItemId = menu.getItem(i).itemId
             waitFor { activity.navControllerData.value?.currentDestination?.id == destinations[i] }
@@ -94,7 +119,7 @@ class TemplateActivityTest {
     fun theMessagesTabShowsTheUnreadCount() {
         logIn()
         val activity = launch()
-        val messages = activity.bottomNavItems.last().id
+        val messages = activity.bottomNavItems.findItemType(AppItemType.MESSAGE)!!.id
         waitFor { activity.binding.bottomNav.getBadge(messages)?.isVisible == true }
         assertEquals(2, activity.binding.bottomNav.getBadge(messages)!!.number)
     }
@@ -152,8 +177,8 @@ class TemplateActivityTest {
     @Test
     fun pointHistoryShowsTheMembersTransactions() {
         open(R.id.nav_point_transaction)
-        shows("Purchase")
-        shows("Coupon exchange")
+        shown("Purchase")
+        shown("Coupon exchange")
     }
 
     @Test
@@ -161,11 +186,11 @@ class TemplateActivityTest {
         open(R.id.nav_promo_code_input)
         compose.onNode(hasSetTextAction()).performTextInput("NOPE")
         compose.onNodeWithText("Submit").performClick()
-        shows("Unknown promo code")
+        shown("Unknown promo code")
         compose.onNodeWithText("OK").performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("WELCOME100")
         compose.onNodeWithText("Submit").performClick()
-        shows("The code WELCOME100 has been applied.")
+        shown("The code WELCOME100 has been applied.")
     }
 
     @Test
@@ -180,7 +205,33 @@ class TemplateActivityTest {
     @Test
     fun theCurrentOrdersListShowsOnlyCurrentOrders() {
         open(R.id.nav_current_orders)
-        shows("Mug")
+        shown("Mug")
         compose.onNodeWithText("Coffee beans 200g").assertDoesNotExist()
+    }
+
+    @Test
+    fun theCardTabShowsTheCardCodeAndCopiesIt() {
+        val activity = openAsMember(AppItemType.BARCODE_CARD)
+        shown("2000000000017").performClick()
+        assertEquals("2000000000017", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
+    fun theOthersTabListsTheItemsBeyondTheTabsAndTheCouponsAndLogsOut() {
+        openAsMember(AppItemType.OTHERS)
+        shown("10% off")
+        compose.onNodeWithText("Shops").assertExists()
+        shown("Log out").performClick()
+        waitFor { !AppConfig.configStore.session.isLoggedIn }
+    }
+
+    @Test
+    fun whenTheItemsFailTheErrorScreenShowsAndItsRetryBringsTheTabs() {
+        AppConfig.configStore.update { it.copy(app = ClientConfig.Id("0", "app")) }
+        val activity = launch { it.viewModel.itemsState.value is LoadState.Failure }
+        AppConfig.configStore.update { it.copy(app = ClientConfig.Id("1", "app")) }
+        shown("Retry").performClick()
+        waitFor { activity.bottomNavItems.isNotEmpty() }
+        compose.onNodeWithText("Retry").assertDoesNotExist()
     }
 }
