@@ -2,6 +2,7 @@ package sc.stamp.appmaker.template.ui.shops
 
 import android.content.Intent
 import android.os.Looper
+import androidx.core.os.bundleOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -57,7 +58,8 @@ class CouponsAndShopsTest {
     }
 
     private fun openShops(): ShopsFragment {
-        val activity = openTab(2)
+        val activity = openTab(0)
+        activity.navControllerData.value!!.navigate(R.id.nav_shops, bundleOf("title" to "Shops", "tracking_screen" to "shops"))
         var shops: ShopsFragment? = null
         waitFor {
             shops = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull() as? ShopsFragment
