@@ -21,6 +21,7 @@ import app.util.observeEvent
 import app.util.openMail
 import app.util.openMap
 import app.util.openTel
+import databinding.HomeFragmentBinding
 import sc.stamp.appmaker.model.shopify.WebViewMode
 import sc.stamp.appmaker.template.ui.account.AuthActivity
 import timber.log.Timber
@@ -50,6 +51,10 @@ abstract class BaseHomeFragment : Fragment() {
      */
     fun bindViewModelEvents() {
         getViewModel().let { viewModel ->
+            (getBinding() as? HomeFragmentBinding)?.swipeRefreshLayout?.let { swipe ->
+                swipe.setOnRefreshListener { viewModel.refresh() }
+                viewModel.refreshing.observe(viewLifecycleOwner) { swipe.isRefreshing = it }
+            }
             viewModel.errorEvent.observeEvent(viewLifecycleOwner) {
                 val error = it.error
                 // Events that carry no error are skipped.

@@ -2,7 +2,6 @@ package sc.stamp.appmaker.template.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import api.ApiStandIn
 import app.di.AppConfig
 import kotlinx.coroutines.runBlocking
@@ -45,15 +44,6 @@ class TemplateActivityTest {
         val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
         waitFor { activity.bottomNavItems.isNotEmpty() }
         return activity
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.AuthType
 import databinding.AuthActivityBinding
+import graph.CommonNavGraph
 import nav.ActivityDestinationChangedListener
 import nav.DefaultDestinationChangedListener
 import sc.stamp.appmaker.template.R
@@ -45,6 +46,7 @@ class AuthActivity : AppCompatActivity() {
         }
         val navController = navController()
         val graph = navController.navInflater.inflate(R.navigation.navigation_register)
+        CommonNavGraph.include(graph, navController.navInflater)
         graph.setStartDestination(R.id.auth)
         val arguments = Bundle().also {
             it.putString("title", getString(R.string.navigation_auth))

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.Home9FragmentBinding
 import extension.setupPadding
@@ -15,9 +16,11 @@ import app.home.BaseHomeFragment
 import app.home.HomeToAuthAction
 import app.home.HomeToShopsAction
 import app.home.HomeViewModel
+import app.home.homeItem
 import home.SpacingItemDecoration
 import home.SpacingRule
 import navigation.ScreenRouter
+import sc.stamp.appmaker.model.HomeModel
 import sc.stamp.appmaker.template.R
 import spacing.SpacingRules
 import viewmodel.ViewModelFactories
@@ -71,6 +74,7 @@ internal class Home9Fragment : BaseHomeFragment() {
             )
         }
 
+        viewModel.data.observe(viewLifecycleOwner, Observer(::observeData))
         bindViewModelEvents()
     }
 
@@ -83,6 +87,10 @@ internal class Home9Fragment : BaseHomeFragment() {
     }
 
     override fun getViewModel(): HomeViewModel = viewModel
+
+    private fun observeData(models: List<HomeModel>) {
+        (binding.recyclerView.adapter as? GroupAdapter<*>)?.update(models.map { homeItem(viewModel, it) })
+    }
 
     /**
      * Throws UninitializedPropertyAccessException if called before onCreateView assigns binding.

@@ -1,0 +1,95 @@
+package sc.stamp.appmaker.template.ui.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.children
+import api.ApiStandIn
+import app.di.AppConfig
+import app.home.BaseHomeFragment
+import databinding.HomeFragmentBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sc.stamp.appmaker.template.R
+import sc.stamp.appmaker.template.TemplateApplication
+import sc.stamp.appmaker.template.ui.TemplateActivity
+import sc.stamp.appmaker.template.ui.account.AuthActivity
+import sc.stamp.appmaker.template.ui.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TemplateApplication::class)
+class HomeFragmentTest {
+    private val api = ApiStandIn()
+    private lateinit var activity: TemplateActivity
+
+    @Before
+    fun startTheHome() {
+        api.start()
+        AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
+        val intent = Intent().setClassName("sc.stamp.appmaker.template", TemplateActivity::class.java.name)
+        activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
+        waitFor { activity.window.decorView.find("Cafe") != null }
+    }
+
+    @After
+    fun stopTheStandIn() = api.shutdown()
+
+    private fun View.find(text: String): View? =
+        if (this is TextView && this.text == text) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(text) }
+
+    private fun tap(text: String) {
+        var view = activity.window.decorView.find(text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTappedBrandCardOpensItsPageUnderItsTitle() {
+        tap("Cafe")
+        val navController = activity.navControllerData.value!!
+        waitFor { navController.currentDestination?.id == R.id.web }
+        val arguments = navController.currentBackStackEntry!!.arguments!!
+        assertEquals("https://cafe.example.com/", arguments.getString("url"))
+        assertEquals("Cafe", arguments.getString("title"))
+    }
+
+    @Test
+    fun aTelLinkOpensTheDialer() {
+        tap("Call the cafe")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, started.action)
+        assertEquals("tel:0300000009", started.dataString)
+    }
+
+    @Test
+    fun theFirstActionOpensTheAuthScreen() {
+        tap(activity.getString(R.string.navigation_auth))
+        assertEquals(AuthActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun pullToRefreshFetchesTheHomeAgain() {
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.first() as BaseHomeFragment
+        val swipe = (home.getBinding() as HomeFragmentBinding).swipeRefreshLayout
+        val shown = home.getViewModel().data.value
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_MOVE to 800f, MotionEvent.ACTION_UP to 800f)) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        }
+        // Robolectric runs the spinner's animation without drawing, so the end that starts the refresh is called here.
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(swipe.children.first { it is ImageView })
+        waitFor { home.getViewModel().data.value !== shown && !swipe.isRefreshing }
+    }
+}
