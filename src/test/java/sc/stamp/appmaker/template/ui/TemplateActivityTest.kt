@@ -94,15 +94,6 @@ class TemplateActivityTest {
         return activity
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun startShowsTheConfiguredTabsAndEachOpensItsScreen() {
         val activity = launch()

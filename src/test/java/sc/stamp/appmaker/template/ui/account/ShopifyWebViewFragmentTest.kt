@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import sc.stamp.appmaker.model.shopify.StateMachineType
 import sc.stamp.appmaker.model.shopify.WebViewMode
 import sc.stamp.appmaker.template.R
+import sc.stamp.appmaker.template.ui.waitFor
 import sc.stamp.appmaker.template.TemplateApplication
 import ui.navController
 
@@ -51,14 +52,6 @@ class ShopifyWebViewFragmentTest {
         web.webViewClient.onPageFinished(web, url)
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun logsInThroughTheStore(mode: WebViewMode, page: String, next: String, firstName: String?) {
         val fragment = open(mode, page)

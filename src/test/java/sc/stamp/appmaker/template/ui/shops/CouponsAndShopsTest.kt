@@ -1,7 +1,6 @@
 package sc.stamp.appmaker.template.ui.shops
 
 import android.content.Intent
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -23,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sc.stamp.appmaker.data.parameter.LoginUserParameters
 import sc.stamp.appmaker.template.R
+import sc.stamp.appmaker.template.ui.waitFor
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.TemplateActivity
 import util.createHash
@@ -38,10 +38,6 @@ class CouponsAndShopsTest {
     @After
     fun stopTheStandIn() = api.shutdown()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
-        throw AssertionError("timed out")
-    }
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
