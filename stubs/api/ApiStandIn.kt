@@ -142,8 +142,11 @@ class ApiStandIn(seedFile: File = File("stubs/api/seed.json")) {
             val unread = member().list("messages").objects().count { it["read"]?.asBoolean != true }
             json(obj("data" to resource("badges", "unread", obj("number" to unread, "badge_type" to "Text"))))
         }
-        on("GET v1/users/me/messages") {
-            paged("messages", member().list("messages").objects().reversed()) { shown -> shown.forEach { it.addProperty("read", true) } }
+        on("GET v1/users/me/messages") { paged("messages", member().list("messages").objects().reversed()) }
+        on("GET v1/users/me/messages/*") {
+            val message = member().list("messages").objects().find { it.str("id") == args[0] } ?: fail(404, "No such message")
+            message.addProperty("read", true)
+            json(obj("data" to resource("messages", message)))
         }
         on("GET v1/users/me/orders") { paged("orders", member().list("orders").objects().reversed()) }
         on("GET v1/users/me/coupons") {
@@ -318,13 +321,11 @@ class ApiStandIn(seedFile: File = File("stubs/api/seed.json")) {
 
     private fun whole(resources: List<JsonObject>) = json(obj("data" to resources, "links" to obj("next" to null)))
 
-    private fun Call.paged(type: String, items: List<JsonObject>, onShown: (List<JsonObject>) -> Unit = {}): MockResponse {
+    private fun Call.paged(type: String, items: List<JsonObject>): MockResponse {
         val page = query("page")?.toIntOrNull()?.takeIf { it >= 1 } ?: fail(400, "page must be 1 or more")
         val shown = items.drop((page - 1) * pageSize).take(pageSize)
         val next = request.requestUrl!!.newBuilder().setQueryParameter("page", "${page + 1}").build().toString()
-        val response = json(obj("data" to resources(type, shown), "links" to obj("next" to next.takeIf { page * pageSize < items.size })))
-        onShown(shown)
-        return response
+        return json(obj("data" to resources(type, shown), "links" to obj("next" to next.takeIf { page * pageSize < items.size })))
     }
 
     private fun json(element: JsonElement, status: Int = 200) =

@@ -3,13 +3,15 @@ package home
 import android.content.Intent
 import android.net.Uri
 import android.view.MenuItem
+import androidx.core.os.bundleOf
 import sc.stamp.appmaker.data.UniversalNavigationItem
+import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.ui.TemplateActivity
 import sc.stamp.appmaker.template.ui.web.WebActivity
 
 /**
  * A toolbar item opens its link: a web view item in the app's web screen, an external one in the
- * browser, a screen item as an in-app link.
+ * browser, a screen item in the component screen with its link as the screen id.
  */
 class MenuClickListener(
     val item: UniversalNavigationItem,
@@ -22,8 +24,10 @@ class MenuClickListener(
                 activity.startActivity(WebActivity.intent(activity, link, item.title))
             UniversalNavigationItem.Type.ExternalBrowser ->
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-            UniversalNavigationItem.Type.Screen ->
-                activity.viewModel.handleDeepLink(Uri.parse(link))
+            UniversalNavigationItem.Type.Screen -> activity.navControllerData.value?.navigate(
+                R.id.nav_component_screen,
+                bundleOf("screen_id" to link, "title" to item.title, "tracking_screen" to item.title),
+            )
         }
         return true
     }

@@ -42,6 +42,7 @@ data class BottomNavItem(
                 AppItemType.HOME -> R.id.nav_home
                 AppItemType.COUPON -> R.id.nav_coupons
                 AppItemType.SHOP -> R.id.nav_shops
+                AppItemType.MESSAGE -> R.id.nav_messages
                 else -> R.id.nav_web
             }
     }

@@ -7,11 +7,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.ui.call
@@ -21,7 +26,12 @@ import sc.stamp.appmaker.model.composablehtml.html.ComposableNode
 import sc.stamp.appmaker.model.composablehtml.html.Element
 import sc.stamp.appmaker.model.composablehtml.html.TextNode
 
-private const val LINK_TAG = "URL"
+/** Draws an [html] fragment as the content of one block; its links go to [bindings]. */
+@Composable
+fun HtmlContent(html: String, bindings: NodeBindings, modifier: Modifier = Modifier) {
+    val root = remember(html) { Element("div", emptyMap(), ComposableNode.parse(html)) }
+    ComposableNodeContent(root, modifier, CssStyle.Default, bindings, currentComposer, 0, 0)
+}
 
 /** Draws one node of an HTML tree with the [style] inherited from its parents. */
 fun ComposableNodeContent(
@@ -44,7 +54,9 @@ fun ComposableNodeContent(
                     bindings.onLinkClick(node.attr("href")!!)
                 }
             } else {
-                ElementContent(node, style, modifier, currentComposer, 0)
+                CompositionLocalProvider(LocalUriHandler provides bindings) {
+                    ElementContent(node, style, modifier, currentComposer, 0)
+                }
             }
         }
     }
@@ -103,7 +115,10 @@ fun ElementCouponStyle(text: AnnotatedString, style: CssStyle, modifier: Modifie
     restart.endRestartGroup()?.updateScope(CouponListLambda(text, style, modifier, changed, 0) as (Composer, Int) -> Unit)
 }
 
-/** Inline nodes as one styled text: each element's own style as a span, br as a line break. */
+/**
+ * Inline nodes as one styled text: each element's own style as a span, br as a line break, and an
+ * a with an href as a link that the [LocalUriHandler] opens.
+ */
 private fun inlineText(nodes: List<ComposableNode>): AnnotatedString = buildAnnotatedString {
     fun append(node: ComposableNode) {
         when (node) {
@@ -112,7 +127,7 @@ private fun inlineText(nodes: List<ComposableNode>): AnnotatedString = buildAnno
                 "br" -> append('\n')
                 else -> {
                     val href = if (node.tagName == "a") node.attr("href") else null
-                    if (href != null) pushStringAnnotation(LINK_TAG, href)
+                    if (href != null) pushLink(LinkAnnotation.Url(href))
                     withStyle(node.style.toSpanStyle()) { node.children.forEach { append(it) } }
                     if (href != null) pop()
                 }

@@ -2,24 +2,19 @@ package sc.stamp.appmaker.template.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import api.ApiStandIn
 import app.di.AppConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import sc.stamp.appmaker.data.parameter.LoginUserParameters
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.web.WebActivity
-import util.createHash
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
@@ -35,33 +30,12 @@ class TemplateActivityTest {
     @After
     fun stopTheStandIn() = api.shutdown()
 
-    private fun logIn() = runBlocking {
-        AppConfig.configStore.dependencies.getUserRepository()
-            .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash()).getOrThrow()
-    }
-
-    private fun launch(intent: Intent = Intent()): TemplateActivity {
-        intent.setClassName("sc.stamp.appmaker.template", TemplateActivity::class.java.name)
-        val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
-        waitFor { activity.bottomNavItems.isNotEmpty() }
-        return activity
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun startShowsTheConfiguredTabsAndEachOpensItsScreen() {
         val activity = launch()
         val menu = activity.binding.bottomNav.menu
         assertEquals(listOf("Home", "Coupons", "Shops", "Messages"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        val destinations = listOf(R.id.nav_home, R.id.nav_coupons, R.id.nav_shops, R.id.nav_web)
+        val destinations = listOf(R.id.nav_home, R.id.nav_coupons, R.id.nav_shops, R.id.nav_messages)
         for (i in 0 until menu.size()) {
             activity.binding.bottomNav.selectedItemId = menu.getItem(i).itemId
             waitFor { activity.navControllerData.value?.currentDestination?.id == destinations[i] }

@@ -1,0 +1,34 @@
+package sc.stamp.appmaker.template.ui
+
+import android.content.Intent
+import android.os.Looper
+import app.di.AppConfig
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import sc.stamp.appmaker.data.parameter.LoginUserParameters
+import util.createHash
+
+/** Signs the seed's member in. */
+fun logIn() = runBlocking {
+    AppConfig.configStore.dependencies.getUserRepository()
+        .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash()).getOrThrow()
+}
+
+/** Starts the app's activity with [intent] and waits until its tabs are built. */
+fun launch(intent: Intent = Intent()): TemplateActivity {
+    intent.setClassName("sc.stamp.appmaker.template", TemplateActivity::class.java.name)
+    val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
+    waitFor { activity.bottomNavItems.isNotEmpty() }
+    return activity
+}
+
+/** Runs the main looper until [done], for four seconds at most. */
+fun waitFor(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
