@@ -44,6 +44,7 @@ data class BottomNavItem(
                 AppItemType.SHOP -> R.id.nav_shops
                 AppItemType.BARCODE_CARD -> R.id.nav_barcode_card
                 AppItemType.OTHERS -> R.id.nav_others
+                AppItemType.MESSAGE -> R.id.nav_messages
                 else -> R.id.nav_web
             }
     }

@@ -17,25 +17,21 @@ import api.ApiStandIn
 import app.di.AppConfig
 import app.di.ClientConfig
 import helpers.findItemType
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import sc.stamp.appmaker.data.parameter.LoginUserParameters
 import sc.stamp.appmaker.data.type.AppItemType
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.web.WebActivity
 import sc.stamp.appmaker.template.ui.web.WebFragment
-import util.createHash
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
@@ -58,11 +54,6 @@ class TemplateActivityTest {
         launched.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
         api.shutdown()
-    }
-
-    private fun logIn() = runBlocking {
-        AppConfig.configStore.dependencies.getUserRepository()
-            .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash()).getOrThrow()
     }
 
     private fun launch(intent: Intent = Intent(), ready: (TemplateActivity) -> Boolean = { it.bottomNavItems.isNotEmpty() }): TemplateActivity {
@@ -99,7 +90,7 @@ class TemplateActivityTest {
         val activity = launch()
         val menu = activity.binding.bottomNav.menu
         assertEquals(listOf("Home", "Coupons", "Card", "Messages", "Others"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        val destinations = listOf(R.id.nav_home, R.id.nav_coupons, R.id.nav_barcode_card, R.id.nav_web, R.id.nav_others)
+        val destinations = listOf(R.id.nav_home, R.id.nav_coupons, R.id.nav_barcode_card, R.id.nav_messages, R.id.nav_others)
         for (i in 0 until menu.size()) {
             activity.binding.bottomNav.selectedItemId = menu.getItem(i).itemId
             waitFor { activity.navControllerData.value?.currentDestination?.id == destinations[i] }
@@ -154,7 +145,7 @@ class TemplateActivityTest {
     @Test
     fun backInAWebTabWithHistoryGoesBackAPage() {
         val activity = launch()
-        openTab(activity, 3, R.id.nav_web)
+        activity.navControllerData.value!!.navigate(R.id.nav_web)
         waitFor { (activity.getCurrentFragment() as? WebFragment)?.webView() != null }
         val view = (activity.getCurrentFragment() as WebFragment).webView()!!
         listOf("https://shop.example.com/a", "https://shop.example.com/b").forEach { shadowOf(view).pushEntryToHistory(it) }
