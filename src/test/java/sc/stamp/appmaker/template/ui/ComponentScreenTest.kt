@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import api.ApiStandIn
+import helpers.findItemType
 import app.di.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sc.stamp.appmaker.data.type.AppItemType
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 
@@ -78,7 +80,7 @@ class ComponentScreenTest {
     @Test
     fun messagesListNewestFirstAndReadingOneLowersTheBadge() {
         val activity = launch()
-        val messages = activity.bottomNavItems.last().id
+        val messages = activity.bottomNavItems.findItemType(AppItemType.MESSAGE)!!.id
         activity.binding.bottomNav.selectedItemId = messages
         val titles = listOf("New shop", "Spring sale", "Welcome")
         titles.forEach(::waitForText)
