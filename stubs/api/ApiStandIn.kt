@@ -240,18 +240,17 @@ class ApiStandIn(seedFile: File = File("stubs/api/seed.json")) {
             startSession(user, 201)
         }
         on("POST v1/stores_ec/users") {
-            val user = member()
             val email = body.obj("meta")?.str("email") ?: fail(422, "The email is missing")
             val accounts = seed.list("stores_ec")
             if (accounts.objects().any { it.str("email") == email }) fail(422, "This STORES account already exists")
             accounts.add(obj("email" to email, "password" to data.str("password")))
-            storesEcSession(user, 201)
+            storesEcSession(storesEcMember(email), 201)
         }
         on("POST v1/stores_ec/sessions") {
-            val user = member()
-            seed.list("stores_ec").objects().find { it.str("email") == data.str("email") && it.str("password") == data.str("password") }
+            val email = data.str("email")
+            seed.list("stores_ec").objects().find { it.str("email") == email && it.str("password") == data.str("password") }
                 ?: fail(401, "Wrong STORES email or password")
-            storesEcSession(user, 200)
+            storesEcSession(storesEcMember(email), 200)
         }
         on("GET store/apps/stamp/scripts/**") {
             val script = seed.obj("scripts")?.str(args[0]) ?: fail(404, "No such script")
@@ -281,6 +280,9 @@ class ApiStandIn(seedFile: File = File("stubs/api/seed.json")) {
         sessions[token] = user
         return json(obj("data" to resource("users", user), "meta" to obj("access_token" to token)), status)
     }
+
+    private fun Call.storesEcMember(email: String?): JsonObject =
+        sessions[token()] ?: userByEmail(email) ?: newUser(obj("email" to email), null)
 
     private fun storesEcSession(user: JsonObject, status: Int): MockResponse {
         val sid = obj("value" to UUID.randomUUID().toString(), "expires_at" to iso(Date(System.currentTimeMillis() + SHOP_SESSION_MILLIS)))

@@ -2,15 +2,13 @@ package app.di
 
 import android.os.Looper
 import androidx.paging.PagingSource
-import api.ApiStandIn
+import api.StandInBase
 import coupon.ui.CouponListViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,30 +16,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sc.stamp.appmaker.data.UserCoupon
-import sc.stamp.appmaker.data.parameter.LoginUserParameters
 import sc.stamp.appmaker.data.source.remote.ApiException
 import sc.stamp.appmaker.data.type.UserCouponStatus
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.account.LoginScreen
 import sc.stamp.appmaker.template.ui.account.LoginViewModel
-import util.createHash
 import util.errorMessage
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
-class SessionTest {
-    private val api = ApiStandIn()
+class SessionTest : StandInBase() {
     private val repositories get() = AppConfig.configStore.dependencies
     private val session get() = AppConfig.configStore.session
-
-    @Before
-    fun pointTheAppAtTheStandIn() {
-        api.start()
-        AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
-    }
-
-    @After
-    fun stopTheStandIn() = api.shutdown()
 
     private fun <T> StateFlow<T>.awaitUntil(done: (T) -> Boolean): T {
         repeat(200) {
@@ -50,11 +36,6 @@ class SessionTest {
             Thread.sleep(20)
         }
         throw AssertionError("still $value")
-    }
-
-    private suspend fun logIn() {
-        repositories.getUserRepository().loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash())
-            .getOrThrow()
     }
 
     @Test

@@ -9,6 +9,7 @@ import sc.stamp.appmaker.data.parameter.UpdateUserParameters
 import sc.stamp.appmaker.data.source.local.AuthLocalDataSource
 import sc.stamp.appmaker.data.source.remote.SessionDocument
 import sc.stamp.appmaker.data.source.remote.UserRemoteDataSource
+import util.createHash
 
 interface UserRepository {
     /** Creates a member of the template app and signs it in. */
@@ -37,7 +38,7 @@ class UserRepositoryImpl(
 ) : UserRepository {
 
     override suspend fun createTemplate(parameters: CreateUserParameters.Data.Full, secret: String?): Result<Data<User>> =
-        remote.createTemplate(parameters, secret).map { startSession(it) }
+        remote.createTemplate(parameters, secret?.createHash()).map { startSession(it) }
 
     override suspend fun loginTemplate(parameters: LoginUserParameters.Data.Email, secret: String): Result<Data<User>> =
         remote.loginTemplate(parameters, secret).map { startSession(it) }
@@ -50,7 +51,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun update(parameters: UpdateUserParameters.Data.Profile): Result<Data<User>> =
-        remote.update(parameters).map { it.data }
+        remote.update(parameters).map { it.data }.onSuccess { local.user = it.attributes }
 
     override suspend fun sendPromoCode(accessToken: String, promoCode: String): Result<Unit> =
         remote.sendPromoCode(accessToken, promoCode)
@@ -62,6 +63,7 @@ class UserRepositoryImpl(
     private fun startSession(document: SessionDocument): Data<User> {
         val token = document.meta?.accessToken ?: throw IllegalStateException("The response carries no access token")
         local.saveAccessToken(token)
+        local.user = document.data.attributes
         return document.data
     }
 }

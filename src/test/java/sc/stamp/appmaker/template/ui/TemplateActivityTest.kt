@@ -2,58 +2,26 @@ package sc.stamp.appmaker.template.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import api.ApiStandIn
-import app.di.AppConfig
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import api.StandInBase
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import sc.stamp.appmaker.data.parameter.LoginUserParameters
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.web.WebActivity
-import util.createHash
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
-class TemplateActivityTest {
-    private val api = ApiStandIn()
-
-    @Before
-    fun pointTheAppAtTheStandIn() {
-        api.start()
-        AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
-    }
-
-    @After
-    fun stopTheStandIn() = api.shutdown()
-
-    private fun logIn() = runBlocking {
-        AppConfig.configStore.dependencies.getUserRepository()
-            .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash()).getOrThrow()
-    }
-
+class TemplateActivityTest : StandInBase() {
     private fun launch(intent: Intent = Intent()): TemplateActivity {
         intent.setClassName("sc.stamp.appmaker.template", TemplateActivity::class.java.name)
         val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
         waitFor { activity.bottomNavItems.isNotEmpty() }
         return activity
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test

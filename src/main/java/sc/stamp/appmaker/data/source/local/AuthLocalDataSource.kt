@@ -1,8 +1,10 @@
 package sc.stamp.appmaker.data.source.local
 
 import java.util.Date
+import json.GsonProvider
+import sc.stamp.appmaker.data.User
 
-/** The stored login session: the API access token and the Stores EC session expiry. */
+/** The stored login session: the API access token, the member it belongs to and the Stores EC session expiry. */
 class AuthLocalDataSource(private val prefs: AuthPrefsFacade) {
 
     val accessToken: String?
@@ -14,6 +16,10 @@ class AuthLocalDataSource(private val prefs: AuthPrefsFacade) {
     fun saveAccessToken(token: String) {
         prefs.putString(KEY_ACCESS_TOKEN, token)
     }
+
+    var user: User?
+        get() = prefs.getString(KEY_USER)?.let { GsonProvider.getInstance().getGson().fromJson(it, User::class.java) }
+        set(value) = prefs.putString(KEY_USER, value?.let { GsonProvider.getInstance().getGson().toJson(it) })
 
     var storesEcLoginSessionExpirationAt: Date?
         get() = prefs.getLong(KEY_STORES_EC_EXPIRATION)?.let { Date(it) }
@@ -27,6 +33,7 @@ class AuthLocalDataSource(private val prefs: AuthPrefsFacade) {
 
     private companion object {
         const val KEY_ACCESS_TOKEN = "access_token"
+        const val KEY_USER = "user"
         const val KEY_STORES_EC_EXPIRATION = "stores_ec_login_session_expiration_at"
     }
 }

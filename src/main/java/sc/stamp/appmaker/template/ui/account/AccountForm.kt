@@ -8,6 +8,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.RadioButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -16,12 +17,12 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.foundation.text.KeyboardOptions
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import sc.stamp.appmaker.data.type.Gender
 import sc.stamp.appmaker.template.R
+import app.error.DateField
 import util.errorMessage
 
 @Composable
@@ -72,10 +73,8 @@ private val birthdayFormat = SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).apply 
 internal fun formatBirthday(date: Date?): String = date?.let { birthdayFormat.format(it) }.orEmpty()
 
 /**
- * Null when text is not a yyyy/MM/dd date.
+ * The birthday, chosen with the date picker.
  */
-internal fun parseBirthday(text: String): Date? = try {
-    birthdayFormat.parse(text.trim())
-} catch (e: ParseException) {
-    null
-}
+@Composable
+internal fun BirthdayField(birthday: Date?, onSelect: (Date) -> Unit) =
+    DateField(null, onSelect, Modifier, stringResource(R.string.account_birthday_unset), birthday, stringResource(R.string.account_birthday), currentComposer, 0, 0)

@@ -22,13 +22,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.error.ConfirmDialog
 import java.util.Date
 import sc.stamp.appmaker.data.ErrorData
 import sc.stamp.appmaker.data.type.Gender
 import sc.stamp.appmaker.template.R
 
 /**
- * Account creation form. A created account ends the activity with RESULT_OK.
+ * Account creation form. Without email and password the creation is confirmed first. A created
+ * account ends the activity with RESULT_OK.
  */
 @Composable
 fun CreateAccountContent(viewModel: CreateAccountViewModel) {
@@ -37,7 +39,7 @@ fun CreateAccountContent(viewModel: CreateAccountViewModel) {
     var email by remember { mutableStateOf(state.email.orEmpty()) }
     var password by remember { mutableStateOf(state.password.orEmpty()) }
     var secret by remember { mutableStateOf(state.secret.orEmpty()) }
-    var birthday by remember { mutableStateOf(formatBirthday(state.birthday)) }
+    var birthday by remember { mutableStateOf(state.birthday) }
     var gender by remember { mutableStateOf(state.gender) }
 
     LaunchedEffect(state) {
@@ -57,8 +59,18 @@ fun CreateAccountContent(viewModel: CreateAccountViewModel) {
         AccountTextField(email, { email = it }, stringResource(R.string.account_email), enabled = !loading)
         AccountTextField(password, { password = it }, stringResource(R.string.account_password), password = true, enabled = !loading)
         AccountTextField(secret, { secret = it }, stringResource(R.string.account_secret), enabled = !loading)
-        AccountTextField(birthday, { birthday = it }, stringResource(R.string.account_birthday), enabled = !loading)
+        BirthdayField(birthday) { birthday = it }
         GenderSelector(gender, { gender = it }, enabled = !loading)
+        if (state is CreateAccountScreen.UiState.Confirm) {
+            ConfirmDialog(
+                onDismissRequest = viewModel::updateDraft,
+                label = stringResource(R.string.ok),
+                onConfirmClicked = viewModel::confirm,
+                subtitle = stringResource(R.string.create_account_confirm),
+                hint = stringResource(android.R.string.cancel),
+                onCancel = viewModel::updateDraft,
+            )
+        }
         val error = state as? CreateAccountScreen.UiState.Error
         error?.errorData?.message?.let { Text(it, color = MaterialTheme.colors.error) }
         ErrorText(error?.throwable)
@@ -70,7 +82,7 @@ fun CreateAccountContent(viewModel: CreateAccountViewModel) {
                     viewModel.validateAndCreate(
                         context,
                         gender,
-                        parseBirthday(birthday),
+                        birthday,
                         email.trim().ifEmpty { null },
                         password.ifEmpty { null },
                         secret.trim().ifEmpty { null },

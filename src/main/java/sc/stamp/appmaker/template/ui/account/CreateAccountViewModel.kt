@@ -108,6 +108,15 @@ class CreateAccountViewModel(
     }
 
     /**
+     * Creates the account with the values the current state (Confirm) holds.
+     */
+    fun confirm() {
+        val state = uiState.value
+        val parameters = CreateUserParameters.Data.Full.Builder(state.email, state.password, state.birthday, state.gender, null, null)
+        dispatchCreateAccountRequest(parameters.buildOrThrow(), state.secret)
+    }
+
+    /**
      * Returns to Input with the values held by the current state, so input entered before an Error
      * is kept.
      */

@@ -35,7 +35,7 @@ fun CreateStoresEcAccountContent(fragment: CreateStoresEcAccountFragment) {
     var firstNameKana by remember { mutableStateOf(state.firstNameKana.orEmpty()) }
     var email by remember { mutableStateOf(state.email.orEmpty()) }
     var password by remember { mutableStateOf("") }
-    var birthday by remember { mutableStateOf(formatBirthday(state.birthDate)) }
+    var birthday by remember { mutableStateOf(state.birthDate) }
     var gender by remember { mutableStateOf(state.gender) }
 
     LaunchedEffect(state) {
@@ -58,7 +58,7 @@ fun CreateStoresEcAccountContent(fragment: CreateStoresEcAccountFragment) {
         AccountTextField(firstNameKana, { firstNameKana = it }, stringResource(R.string.account_first_name_kana), enabled = !loading)
         AccountTextField(email, { email = it }, stringResource(R.string.account_email), enabled = !loading)
         AccountTextField(password, { password = it }, stringResource(R.string.account_password), password = true, enabled = !loading)
-        AccountTextField(birthday, { birthday = it }, stringResource(R.string.account_birthday), enabled = !loading)
+        BirthdayField(birthday) { birthday = it }
         GenderSelector(gender, { gender = it }, enabled = !loading)
         ErrorText((state as? CreateStoresEcAccountContract.State.Error)?.throwable)
         if (loading) {
@@ -73,7 +73,7 @@ fun CreateStoresEcAccountContent(fragment: CreateStoresEcAccountFragment) {
                         gender,
                         firstName.trim(),
                         lastName.trim(),
-                        parseBirthday(birthday),
+                        birthday,
                         firstNameKana.trim(),
                         lastNameKana.trim(),
                     )

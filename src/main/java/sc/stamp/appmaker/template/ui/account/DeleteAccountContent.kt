@@ -12,10 +12,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import app.error.ConfirmDialog
 import sc.stamp.appmaker.template.ui.TemplateActivity
 import sc.stamp.appmaker.template.R
 
@@ -41,9 +45,23 @@ fun DeleteAccountContent(viewModel: DeleteAccountViewModel, parent: Fragment) {
     ) {
         Text(stringResource(R.string.delete_account_message))
         ErrorText((state as? DeleteAccountContract.State.Input)?.error)
+        var asking by remember { mutableStateOf(false) }
+        if (asking) {
+            ConfirmDialog(
+                onDismissRequest = { asking = false },
+                label = stringResource(R.string.delete_account_submit),
+                onConfirmClicked = {
+                    asking = false
+                    viewModel.delete()
+                },
+                subtitle = stringResource(R.string.delete_account_confirm),
+                hint = stringResource(android.R.string.cancel),
+                onCancel = { asking = false },
+            )
+        }
         when (state) {
             is DeleteAccountContract.State.Input -> Button(
-                onClick = { viewModel.delete() },
+                onClick = { asking = true },
                 enabled = parent.isAdded,
                 colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.error),
                 modifier = Modifier.fillMaxWidth(),

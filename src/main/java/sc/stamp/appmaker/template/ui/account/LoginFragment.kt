@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.di.AppConfig
 import sc.stamp.appmaker.template.R
 import ui.BackgroundScreen
 import viewmodel.ViewModelFactory
@@ -29,6 +30,7 @@ class LoginFragment : Fragment() {
                     LoginScreen(
                         viewModel = viewModel,
                         onSucceed = {
+                            activity?.let { ProfileRegisterActivity.startIfIncomplete(it, AppConfig.configStore.session.user) }
                             activity?.setResult(Activity.RESULT_OK)
                             activity?.finish()
                         },

@@ -1,6 +1,7 @@
 package sc.stamp.appmaker.template.ui.account
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
@@ -51,6 +52,13 @@ class ProfileRegisterActivity : AppCompatActivity(), ProfileRegisterFragment.OnR
 
     companion object {
         private const val DEFAULT_REQUEST_CODE = 0
+
+        /** Asks for the gender and birthday when [user] lacks either. */
+        fun startIfIncomplete(activity: Activity, user: User?) {
+            if (user == null || user.gender != null && user.birthday != null) return
+            val intent = Intent(activity, ProfileRegisterActivity::class.java).putExtra("sc.stamp.appmaker.template.intent_user", user)
+            activity.startActivityForResult(intent, DEFAULT_REQUEST_CODE)
+        }
     }
 
     /**

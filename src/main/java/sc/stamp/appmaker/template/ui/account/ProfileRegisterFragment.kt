@@ -8,8 +8,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.di.AppConfig
 import nav.ProfileRegisterFragmentArgs
+import sc.stamp.appmaker.template.R
 import ui.BackgroundScreen
 import viewmodel.ViewModelFactory
 
@@ -29,6 +32,7 @@ class ProfileRegisterFragment : Fragment() {
                     navArgs = navArgs.value,
                     onSubmit = ProfileGenderDateHandler(this),
                     onState = { state -> ProfileStateCollector(this, state)() },
+                    onDelete = { findNavController().navigate(R.id.to_delete_account) }.takeIf { activity !is OnRegisterListener },
                 )
             }
         }
@@ -39,7 +43,12 @@ class ProfileRegisterFragment : Fragment() {
      * arguments.
      */
     internal val viewModel = viewModels<ProfileRegisterViewModel> { ViewModelFactory.create(this) }
-    internal val navArgs = navArgs<ProfileRegisterFragmentArgs>()
+    private val args = navArgs<ProfileRegisterFragmentArgs>()
+
+    /**
+     * Without a "user" argument (the app's account screen) the draft is the logged-in member.
+     */
+    internal val navArgs = lazy { args.value.run { copy(draft = draft ?: AppConfig.configStore.session.user) } }
 
     /**
      * The host activity implements this to set its result and close once the profile is

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -15,7 +16,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -27,7 +27,7 @@ import sc.stamp.appmaker.template.R
 
 /**
  * Birthday and gender of the user in navArgs.draft. onSubmit saves them; onState acts on each new
- * state (see ProfileStateCollector).
+ * state (see ProfileStateCollector); onDelete, when given, leads to deleting the account.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -36,6 +36,7 @@ fun ProfileRegisterScreen(
     navArgs: ProfileRegisterFragmentArgs,
     onSubmit: ProfileGenderDateHandler,
     onState: suspend (State<ProfileRegisterScreen.UiState>) -> Unit,
+    onDelete: (() -> Unit)? = null,
 ) {
     val state = viewModel.uiState.collectAsState()
     LaunchedEffect(state.value) { onState(state) }
@@ -43,7 +44,6 @@ fun ProfileRegisterScreen(
     val current = state.value
     val genderState: MutableState<Gender?> = remember { mutableStateOf(navArgs.draft?.gender) }
     val dateState: MutableState<Date?> = remember { mutableStateOf(navArgs.draft?.birthday) }
-    var birthday by remember { mutableStateOf(formatBirthday(dateState.value)) }
     val loading = current is ProfileRegisterScreen.UiState.Loading
 
     Column(
@@ -59,15 +59,7 @@ fun ProfileRegisterScreen(
             }
             return@Column
         }
-        AccountTextField(
-            birthday,
-            {
-                birthday = it
-                dateState.value = parseBirthday(it)
-            },
-            stringResource(R.string.account_birthday),
-            enabled = !loading,
-        )
+        BirthdayField(dateState.value) { dateState.value = it }
         GenderSelector(genderState.value, { genderState.value = it }, enabled = !loading)
         ErrorText((current as? ProfileRegisterScreen.UiState.Error)?.throwable)
         if (loading) {
@@ -81,6 +73,7 @@ fun ProfileRegisterScreen(
                 Text(stringResource(if (navArgs.draft != null) R.string.profile_register_submit else R.string.profile_register_skip))
             }
         }
+        onDelete?.let { TextButton(onClick = it) { Text(stringResource(R.string.navigation_delete_account)) } }
     }
 }
 

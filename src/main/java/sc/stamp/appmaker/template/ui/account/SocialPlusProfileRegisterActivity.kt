@@ -69,7 +69,7 @@ class SocialPlusProfileRegisterActivity : AppCompatActivity() {
                 }
                 var email by remember { mutableStateOf(state.form.email.orEmpty()) }
                 var password by remember { mutableStateOf(state.form.password.orEmpty()) }
-                var birthday by remember { mutableStateOf(formatBirthday(state.form.birthday)) }
+                var birthday by remember { mutableStateOf(state.form.birthday) }
                 var gender by remember { mutableStateOf(state.form.gender) }
                 val loading = state is SocialPlusProfileContract.State.Loading
                 Column(
@@ -78,7 +78,7 @@ class SocialPlusProfileRegisterActivity : AppCompatActivity() {
                 ) {
                     AccountTextField(email, { email = it }, stringResource(R.string.account_email), enabled = !loading)
                     AccountTextField(password, { password = it }, stringResource(R.string.account_password), password = true, enabled = !loading)
-                    AccountTextField(birthday, { birthday = it }, stringResource(R.string.account_birthday), enabled = !loading)
+                    BirthdayField(birthday) { birthday = it }
                     GenderSelector(gender, { gender = it }, enabled = !loading)
                     ErrorText((state as? SocialPlusProfileContract.State.Input)?.error)
                     if (loading) {
@@ -90,7 +90,7 @@ class SocialPlusProfileRegisterActivity : AppCompatActivity() {
                                     state.form.copy(
                                         email = email.trim(),
                                         password = password,
-                                        birthday = parseBirthday(birthday),
+                                        birthday = birthday,
                                         gender = gender,
                                     )
                                 )

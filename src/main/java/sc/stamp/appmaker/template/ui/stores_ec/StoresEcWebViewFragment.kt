@@ -12,12 +12,14 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import databinding.StoresEcWebViewFragmentBinding
+import shop.map.ui.ShopEventHandler
 import timber.log.Timber
 
 /**
  * Shows a STORES page ("url" argument) in a WebView, with the STORES login session of the app's
- * cookies. Links that are not web pages open outside the app.
+ * cookies. Links that are not web pages open outside the app; pulling down reloads the page.
  */
 class StoresEcWebViewFragment : Fragment() {
     lateinit var binding: StoresEcWebViewFragmentBinding
@@ -48,6 +50,12 @@ class StoresEcWebViewFragment : Fragment() {
                     Timber.w(e, "no activity for ${request.url}")
                 }
                 return true
+            }
+        }
+        (webView.parent as SwipeRefreshLayout).let { refresh ->
+            refresh.setOnRefreshListener {
+                ShopEventHandler(1, this).invoke(null)
+                refresh.isRefreshing = false
             }
         }
         if (savedInstanceState == null) webView.loadUrl(pageUrl()) else webView.restoreState(savedInstanceState)
