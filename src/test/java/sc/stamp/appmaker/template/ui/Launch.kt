@@ -1,9 +1,11 @@
 package sc.stamp.appmaker.template.ui
 
 import android.content.Intent
+import android.os.Looper
 import app.di.AppConfig
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import sc.stamp.appmaker.data.parameter.LoginUserParameters
 import util.createHash
 
@@ -19,4 +21,14 @@ fun launch(intent: Intent = Intent()): TemplateActivity {
     val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
     waitFor { activity.bottomNavItems.isNotEmpty() }
     return activity
+}
+
+/** Runs the main looper until [done] holds, while the API stand-in answers on its own threads. */
+fun waitFor(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
 }

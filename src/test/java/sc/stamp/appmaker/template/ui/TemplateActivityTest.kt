@@ -13,13 +13,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import api.ApiStandIn
+import api.StandInBase
 import app.di.AppConfig
 import app.di.ClientConfig
 import helpers.findItemType
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,25 +35,16 @@ import sc.stamp.appmaker.template.ui.web.WebFragment
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
-class TemplateActivityTest {
-    private val api = ApiStandIn()
-
+class TemplateActivityTest : StandInBase() {
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    @Before
-    fun pointTheAppAtTheStandIn() {
-        api.start()
-        AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
-    }
 
     private val launched = mutableListOf<ActivityController<TemplateActivity>>()
 
     @After
-    fun stopTheStandIn() {
+    fun destroyTheActivities() {
         launched.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idle()
-        api.shutdown()
     }
 
     private fun launch(intent: Intent = Intent(), ready: (TemplateActivity) -> Boolean = { it.bottomNavItems.isNotEmpty() }): TemplateActivity {
