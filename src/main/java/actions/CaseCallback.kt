@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import app.di.AppConfig
+import app.error.MultiCaseCallback
 import com.bumptech.glide.Glide
 import graph.CommonNavGraph
 import icons.IconTarget
@@ -64,6 +65,7 @@ class CaseCallback(val kind: Int, val target: Any) : Observer<Any?> {
                     bottomNavigation.selectedItemId =
                         items.firstOrNull { it.id == requested }?.id ?: items.first().id
                 }
+                activity.viewModel.unreadBadge.value?.let { MultiCaseCallback(9, activity)(it) }
                 if (firstSetUp) {
                     with(activity) { intent.handleDeepLink() }
                 }
