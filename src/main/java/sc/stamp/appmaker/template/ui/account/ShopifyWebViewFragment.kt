@@ -104,6 +104,7 @@ class ShopifyWebViewFragment : Fragment() {
             webView.evaluateJavascript(CART_ITEM_COUNT) { count -> count.toIntOrNull()?.let(CartBadgeRepository.getInstance()::setCount) }
         }
         viewModel.stampsAccessTokenFetchedEvent.observeEvent(viewLifecycleOwner) {
+            activity?.let { ProfileRegisterActivity.startIfIncomplete(it, AppConfig.configStore.session.user) }
             if (viewModel.loginMachine?.state == LoginStateMachine.State.FetchingStampsAccessTokenWithShopping ||
                 viewModel.registrationMachine?.state == RegistrationStateMachine.State.FetchingStampsAccessTokenWithShopping
             ) {

@@ -65,7 +65,10 @@ class ShopifyWebViewFragmentTest {
     fun theLoginPageLogsTheStoreCustomerInToTheApp() = logsInThroughTheStore(WebViewMode.LOGIN, "$shop/account/login", "$shop/account", null)
 
     @Test
-    fun theRegistrationPageCreatesTheMemberAndLogsIn() = logsInThroughTheStore(WebViewMode.REGISTRATION, "$shop/account/register", "$shop/", "Ken")
+    fun theRegistrationPageCreatesTheMemberAndLogsInThenAsksForTheProfile() {
+        logsInThroughTheStore(WebViewMode.REGISTRATION, "$shop/account/register", "$shop/", "Ken")
+        assertEquals(ProfileRegisterActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)
+    }
 
     @Test
     fun aSocialPlusRegistrationPageOpensTheSocialPlusProfileAndReloadsOnceRegistered() {
