@@ -6,14 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import di.viewModelFactory
 import sc.stamp.appmaker.template.R
-import theme.Scaffold
+import theme.scaffoldView
 
 /** Hosts the barcode card screen; its descriptions open in a dialog. Arguments: "title". */
 class BarcodeCardFragment : Fragment() {
@@ -21,13 +19,8 @@ class BarcodeCardFragment : Fragment() {
     val viewModel: BarcodeCardViewModel by viewModels { viewModelFactory() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                Scaffold(null, false, false, null) {
-                    BarcodeCardScreen.CardScreen(viewModel, { findNavController().navigateUp() }, ::showText, ::showText, currentComposer, 0)
-                }
-            }
+        scaffoldView {
+            BarcodeCardScreen.CardScreen(viewModel, { findNavController().navigateUp() }, ::showText, ::showText, currentComposer, 0)
         }
 
     private fun showText(title: String, text: String) {

@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -20,7 +18,7 @@ import sc.stamp.appmaker.data.OtherItem
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.ui.TemplateActivity
 import sc.stamp.appmaker.template.ui.coupon.CouponListFragment
-import theme.Scaffold
+import theme.scaffoldView
 
 /**
  * Hosts the others screen: the app items the tabs have no room for, the member's coupons, the
@@ -39,25 +37,20 @@ class OthersFragment : Fragment() {
             OthersAction(getString(R.string.others_account)) { findNavController().navigate(R.id.nav_account) },
             OthersAction(getString(R.string.auth_logout), LogoutAction(session)).takeIf { AppConfig.configStore.session.isLoggedIn },
         )
-        return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                LaunchedEffect(session) { session.logoutEventsFlow.collect { TemplateActivity.startWithTab(activity, null) } }
-                Scaffold(null, false, false, null) {
-                    OthersScreen.Content(
-                        tabs.keys.toList(),
-                        coupons.pagedCoupons.collectAsLazyPagingItems().itemSnapshotList.items,
-                        actions,
-                        true,
-                        OtherItemClickAction { tabs[it]?.let { tab -> findNavController().navigate(tab.destinationId, tab.arguments()) } },
-                        CouponUseAction { coupon ->
-                            findNavController().navigate(R.id.nav_coupons)
-                            activity.window.decorView.post { (activity.getCurrentFragment() as? CouponListFragment)?.openCoupon(coupon) }
-                        },
-                        FooterLinkAction { activity.viewModel.launchUrl.value = LICENSES_URL },
-                    )
-                }
-            }
+        return scaffoldView {
+            LaunchedEffect(session) { session.logoutEventsFlow.collect { TemplateActivity.startWithTab(activity, null) } }
+            OthersScreen.Content(
+                tabs.keys.toList(),
+                coupons.pagedCoupons.collectAsLazyPagingItems().itemSnapshotList.items,
+                actions,
+                true,
+                OtherItemClickAction { tabs[it]?.let { tab -> findNavController().navigate(tab.destinationId, tab.arguments()) } },
+                CouponUseAction { coupon ->
+                    findNavController().navigate(R.id.nav_coupons)
+                    activity.window.decorView.post { (activity.getCurrentFragment() as? CouponListFragment)?.openCoupon(coupon) }
+                },
+                FooterLinkAction { activity.viewModel.launchUrl.value = LICENSES_URL },
+            )
         }
     }
 
