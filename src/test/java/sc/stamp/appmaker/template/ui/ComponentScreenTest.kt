@@ -9,10 +9,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import api.ApiStandIn
+import api.StandInBase
 import helpers.findItemType
-import app.di.AppConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -27,20 +25,13 @@ import sc.stamp.appmaker.template.TemplateApplication
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
-class ComponentScreenTest {
+class ComponentScreenTest : StandInBase() {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val api = ApiStandIn()
-
     @Before
     fun logInAgainstTheStandIn() {
-        api.start()
-        AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
         logIn()
     }
-
-    @After
-    fun stopTheStandIn() = api.shutdown()
 
     private fun openNews(): TemplateActivity = launch().also {
         waitFor { it.binding.toolbar.menu.size() > 0 }

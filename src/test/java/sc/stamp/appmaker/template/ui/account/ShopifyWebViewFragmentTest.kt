@@ -4,9 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import android.webkit.WebView
 import androidx.core.os.bundleOf
-import api.ApiStandIn
+import api.StandInBase
 import app.di.AppConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -24,20 +23,14 @@ import ui.navController
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
-class ShopifyWebViewFragmentTest {
-    private val api = ApiStandIn()
+class ShopifyWebViewFragmentTest : StandInBase() {
     private val shop = "https://stamp-shop.myshopify.com"
     private lateinit var activity: AuthActivity
 
     @Before
-    fun pointTheAppAtTheStandIn() {
-        api.start()
-        AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
+    fun setTheShopDomain() {
         AppConfig.configStore.update { it.copy(shopifyShopDomain = "stamp-shop.myshopify.com") }
     }
-
-    @After
-    fun stopTheStandIn() = api.shutdown()
 
     private fun open(mode: WebViewMode, url: String): ShopifyWebViewFragment {
         activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()

@@ -8,11 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
-import api.ApiStandIn
-import app.di.AppConfig
+import api.StandInBase
 import app.home.BaseHomeFragment
 import databinding.HomeFragmentBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -25,25 +23,19 @@ import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.TemplateActivity
 import sc.stamp.appmaker.template.ui.account.AuthActivity
+import sc.stamp.appmaker.template.ui.launch
 import sc.stamp.appmaker.template.ui.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
-class HomeFragmentTest {
-    private val api = ApiStandIn()
+class HomeFragmentTest : StandInBase() {
     private lateinit var activity: TemplateActivity
 
     @Before
     fun startTheHome() {
-        api.start()
-        AppConfig.setEndpoints(api.apiBaseUrl, api.shopifyStoreUrl)
-        val intent = Intent().setClassName("sc.stamp.appmaker.template", TemplateActivity::class.java.name)
-        activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
+        activity = launch()
         waitFor { activity.window.decorView.find("Cafe") != null }
     }
-
-    @After
-    fun stopTheStandIn() = api.shutdown()
 
     private fun View.find(text: String): View? =
         if (this is TextView && this.text == text) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(text) }

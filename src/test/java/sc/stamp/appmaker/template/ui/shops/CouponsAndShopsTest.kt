@@ -1,54 +1,37 @@
 package sc.stamp.appmaker.template.ui.shops
 
-import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.isVisible
-import api.ApiStandIn
-import app.di.AppConfig
-import kotlinx.coroutines.runBlocking
-import org.junit.After
+import api.StandInBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import sc.stamp.appmaker.data.parameter.LoginUserParameters
 import sc.stamp.appmaker.template.R
+import sc.stamp.appmaker.template.ui.launch
+import sc.stamp.appmaker.template.ui.logIn
 import sc.stamp.appmaker.template.ui.waitFor
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.TemplateActivity
-import util.createHash
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TemplateApplication::class)
-class CouponsAndShopsTest {
+class CouponsAndShopsTest : StandInBase() {
     @get:Rule
     val rule = createEmptyComposeRule()
-
-    private val api = ApiStandIn().start().also { AppConfig.setEndpoints(it.apiBaseUrl, it.shopifyStoreUrl) }
-
-    @After
-    fun stopTheStandIn() = api.shutdown()
-
 
     private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun openTab(index: Int, member: Boolean = false): TemplateActivity {
-        if (member) runBlocking {
-            AppConfig.configStore.dependencies.getUserRepository()
-                .loginTemplate(LoginUserParameters.Data.Email("member@example.com", "password1"), "stamp".createHash()).getOrThrow()
-        }
-        val intent = Intent().setClassName("sc.stamp.appmaker.template", TemplateActivity::class.java.name)
-        val activity = Robolectric.buildActivity(TemplateActivity::class.java, intent).setup().get()
-        waitFor { activity.bottomNavItems.isNotEmpty() }
+        if (member) logIn()
+        val activity = launch()
         activity.binding.bottomNav.selectedItemId = activity.bottomNavItems[index].id
         return activity
     }
