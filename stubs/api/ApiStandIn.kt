@@ -254,7 +254,7 @@ class ApiStandIn(seedFile: File = File("stubs/api/seed.json")) {
             val accounts = seed.list("stores_ec")
             if (accounts.objects().any { it.str("email") == email }) fail(422, "This STORES account already exists")
             accounts.add(obj("email" to email, "password" to data.str("password")))
-            storesEcSession(storesEcMember(email), 201)
+            storesEcSession(storesEcMember(email, data.deepCopy().apply { remove("password") }), 201)
         }
         on("POST v1/stores_ec/sessions") {
             val email = data.str("email")
@@ -291,8 +291,8 @@ class ApiStandIn(seedFile: File = File("stubs/api/seed.json")) {
         return json(obj("data" to resource("users", user), "meta" to obj("access_token" to token)), status)
     }
 
-    private fun Call.storesEcMember(email: String?): JsonObject =
-        sessions[token()] ?: userByEmail(email) ?: newUser(obj("email" to email), null)
+    private fun Call.storesEcMember(email: String?, attributes: JsonObject = obj("email" to email)): JsonObject =
+        sessions[token()] ?: userByEmail(email) ?: newUser(attributes, null)
 
     private fun storesEcSession(user: JsonObject, status: Int): MockResponse {
         val sid = obj("value" to UUID.randomUUID().toString(), "expires_at" to iso(Date(System.currentTimeMillis() + SHOP_SESSION_MILLIS)))

@@ -101,6 +101,9 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
     var firstResume = true
 
+    /** Whether the member was logged in when the shell was built; a login since rebuilds it. */
+    val startedLoggedIn = AppConfig.configStore.session.isLoggedIn
+
     override fun onTitleChanged(fragment: WebFragment, title: String) {
         // The web page title is used only while pageTitle is null. Once onDestinationChanged has
         // set a value, even an empty one, page titles no longer replace it.
@@ -421,6 +424,7 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
     override fun onResume() {
         super.onResume()
+        if (startedLoggedIn != AppConfig.configStore.session.isLoggedIn) return startWithTab(this, null)
 
         // The first resume does the full refresh. Later resumes only reload messages.
         if (firstResume) {
@@ -440,8 +444,14 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
      * When the current page is a WebPage that has a URL and is not ready, up goes back in the web
      * view's history and returns false. In every other case the NavController navigates up.
      * Without a NavController the result is false.
+     * Past the web history, up on another tab's root selects the first tab, as back does.
      */
     override fun onSupportNavigateUp(): Boolean {
+        val history = (getCurrentFragment() as? WebPage)?.takeIf { it.url() != null && !it.isReady }?.webView()
+        if (backPressedCallback.isEnabled && history?.canGoBack() != true) {
+            backPressedCallback.handleOnBackPressed()
+            return true
+        }
         val delegate = getCurrentFragment() as? WebPage
 
         val chain =

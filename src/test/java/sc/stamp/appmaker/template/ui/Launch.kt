@@ -2,6 +2,10 @@ package sc.stamp.appmaker.template.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import app.di.AppConfig
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -32,3 +36,7 @@ fun waitFor(done: () -> Boolean) {
     }
     throw AssertionError("timed out")
 }
+
+/** The view under this one that shows [text], if any. */
+fun View.find(text: String): View? =
+    if (this is TextView && this.text == text) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(text) }

@@ -2,6 +2,7 @@ package sc.stamp.appmaker.template.ui
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import api.StandInBase
@@ -19,17 +21,20 @@ import app.di.ClientConfig
 import helpers.findItemType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import sc.stamp.appmaker.data.type.AppItemType
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
+import sc.stamp.appmaker.template.ui.account.AuthActivity
 import sc.stamp.appmaker.template.ui.web.WebActivity
 import sc.stamp.appmaker.template.ui.web.WebFragment
 
@@ -112,6 +117,34 @@ class TemplateActivityTest : StandInBase() {
         waitFor { activity.navControllerData.value?.currentDestination?.id == R.id.nav_coupons }
     }
 
+    @Test
+    fun anOutsideLinkOpensTheAppInItsOneTask() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("stampapp://checkin")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(TemplateActivity::class.java.name, found.name)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, found.launchMode)
+    }
+
+    @Test
+    fun comingBackFromALoginShowsTheShellLoggedIn() {
+        val offer = RuntimeEnvironment.getApplication().getString(R.string.auth_login)
+        val shell = launch { it.window.decorView.find(offer)?.isShown == true }
+        shell.window.decorView.find(offer)!!.performClick()
+        launched.last().pause()
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(shell).nextStartedActivity).setup()
+        compose.onNodeWithText("Log in").performClick()
+        compose.onNodeWithText("Email address").performTextInput("member@example.com")
+        compose.onNodeWithText("Password").performTextInput("password1")
+        compose.onNodeWithText("Passphrase").performTextInput("stamp")
+        compose.onNodeWithText("Log in").performScrollTo().performClick()
+        waitFor { AppConfig.configStore.session.isLoggedIn }
+        compose.waitUntil(5_000) { auth.get().isFinishing }
+        auth.pause().stop().destroy()
+        launched.last().resume()
+        val restarted = launch(shadowOf(shell).nextStartedActivity) { it.window.decorView.find("Cafe") != null }
+        assertFalse(restarted.window.decorView.find(offer)!!.isShown)
+    }
+
     private fun openTab(activity: TemplateActivity, index: Int, destination: Int) {
         activity.binding.bottomNav.selectedItemId = activity.binding.bottomNav.menu.getItem(index).itemId
         waitFor { activity.navControllerData.value?.currentDestination?.id == destination }
@@ -122,6 +155,15 @@ class TemplateActivityTest : StandInBase() {
         val activity = launch()
         openTab(activity, 1, R.id.nav_coupons)
         activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.navControllerData.value?.currentDestination?.id == R.id.nav_home }
+        assertEquals(activity.bottomNavItems.first().id, activity.binding.bottomNav.selectedItemId)
+    }
+
+    @Test
+    fun upFromTheCouponsTabSelectsHomeInTheBar() {
+        val activity = launch()
+        openTab(activity, 1, R.id.nav_coupons)
+        activity.onSupportNavigateUp()
         waitFor { activity.navControllerData.value?.currentDestination?.id == R.id.nav_home }
         assertEquals(activity.bottomNavItems.first().id, activity.binding.bottomNav.selectedItemId)
     }

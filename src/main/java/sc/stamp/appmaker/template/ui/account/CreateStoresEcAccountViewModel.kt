@@ -41,7 +41,7 @@ class CreateStoresEcAccountViewModel(
         firstNameKana: String,
         lastNameKana: String,
     ) {
-        val builder = CreateUserParameters.Data.Full.Builder(email, password, birthDate, gender, null, null)
+        val builder = CreateUserParameters.Data.Full.Builder(email, password, birthDate, gender, lastName, firstName)
         val validationResult = builder.validate(false)
         val names = listOf(firstName, lastName, firstNameKana, lastNameKana)
         if (!validationResult.isPass || gender == null || birthDate == null || names.any { it.isBlank() }) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -32,7 +33,9 @@ class ProfileRegisterFragment : Fragment() {
                     navArgs = navArgs.value,
                     onSubmit = ProfileGenderDateHandler(this),
                     onState = { state -> ProfileStateCollector(this, state)() },
-                    onDelete = { findNavController().navigate(R.id.to_delete_account) }.takeIf { activity !is OnRegisterListener },
+                    onDelete = {
+                        findNavController().navigate(R.id.to_delete_account, bundleOf("title" to getString(R.string.navigation_delete_account)))
+                    }.takeIf { activity !is OnRegisterListener },
                 )
             }
         }

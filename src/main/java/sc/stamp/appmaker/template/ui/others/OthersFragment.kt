@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.LaunchedEffect
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -34,7 +35,9 @@ class OthersFragment : Fragment() {
         val tabs = activity.bottomNavItems.drop(activity.binding.bottomNav.maxItemCount)
             .associateBy { OtherItem(it.title, it.url, it.iconUrl) }
         val actions = listOfNotNull(
-            OthersAction(getString(R.string.others_account)) { findNavController().navigate(R.id.nav_account) },
+            OthersAction(getString(R.string.others_account)) {
+                findNavController().navigate(R.id.nav_account, bundleOf("title" to getString(R.string.others_account)))
+            }.takeIf { AppConfig.configStore.session.isLoggedIn },
             OthersAction(getString(R.string.auth_logout), LogoutAction(session)).takeIf { AppConfig.configStore.session.isLoggedIn },
         )
         return scaffoldView {

@@ -15,6 +15,8 @@ import androidx.compose.ui.test.performTextInput
 import api.StandInBase
 import app.di.AppConfig
 import java.text.SimpleDateFormat
+import java.util.Date
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,9 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDatePickerDialog
+import sc.stamp.appmaker.data.type.Gender
 import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.TemplateActivity
@@ -112,5 +116,15 @@ class AccountTest : StandInBase() {
         waitFor { viewModel.state.value == LoginStoresEcContract.State.Success }
         assertTrue(CookieManager.getInstance().getCookie("https://shop.stores.jp").contains("_shop_sid="))
         assertFalse(repositories.getAuthRepository().getStoresEcLoginSessionExpirationAt() == null)
+    }
+
+    @Test
+    fun aStoresSignUpSendsTheTypedNames() {
+        AppConfig.configStore.update { it.copy(storesEcDomain = "shop.stores.jp") }
+        val viewModel = CreateStoresEcAccountViewModel(repositories.getStoresEcUserRepository(), repositories.getAuthRepository())
+        viewModel.create(RuntimeEnvironment.getApplication(), "new@example.com", "password9", Gender.FEMALE, "Hana", "Yamada", Date(0), "Hana", "Yamada")
+        waitFor { viewModel.state.value is CreateStoresEcAccountContract.State.Success }
+        val member = runBlocking { repositories.getStoresEcUserRepository().login("new@example.com", "password9").getOrThrow() }.data.attributes
+        assertEquals("Yamada" to "Hana", member.lastName to member.firstName)
     }
 }

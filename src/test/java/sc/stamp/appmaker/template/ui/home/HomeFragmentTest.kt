@@ -4,9 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.core.view.children
 import api.StandInBase
 import app.home.BaseHomeFragment
@@ -23,6 +21,7 @@ import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.TemplateApplication
 import sc.stamp.appmaker.template.ui.TemplateActivity
 import sc.stamp.appmaker.template.ui.account.AuthActivity
+import sc.stamp.appmaker.template.ui.find
 import sc.stamp.appmaker.template.ui.launch
 import sc.stamp.appmaker.template.ui.waitFor
 
@@ -36,9 +35,6 @@ class HomeFragmentTest : StandInBase() {
         activity = launch()
         waitFor { activity.window.decorView.find("Cafe") != null }
     }
-
-    private fun View.find(text: String): View? =
-        if (this is TextView && this.text == text) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(text) }
 
     private fun tap(text: String) {
         var view = activity.window.decorView.find(text)!!
