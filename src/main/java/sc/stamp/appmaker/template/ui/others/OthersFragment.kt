@@ -34,11 +34,11 @@ class OthersFragment : Fragment() {
         val activity = requireActivity() as TemplateActivity
         val tabs = activity.bottomNavItems.drop(activity.binding.bottomNav.maxItemCount)
             .associateBy { OtherItem(it.title, it.url, it.iconUrl) }
-        val actions = listOfNotNull(
+        val actions = if (!AppConfig.configStore.session.isLoggedIn) emptyList() else listOf(
             OthersAction(getString(R.string.others_account)) {
                 findNavController().navigate(R.id.nav_account, bundleOf("title" to getString(R.string.others_account)))
-            }.takeIf { AppConfig.configStore.session.isLoggedIn },
-            OthersAction(getString(R.string.auth_logout), LogoutAction(session)).takeIf { AppConfig.configStore.session.isLoggedIn },
+            },
+            OthersAction(getString(R.string.auth_logout), LogoutAction(session)),
         )
         return scaffoldView {
             LaunchedEffect(session) { session.logoutEventsFlow.collect { TemplateActivity.startWithTab(activity, null) } }
