@@ -32,7 +32,7 @@ class ButtonContentLambda(
                 Color(0xFF4D4D4D)
                 Color(0xFFB3B3B3)
                 Color(0xFFA0A0A0)
-                val textColor = Color(0xFF333333)
+                Color(0xFF333333)
                 Color(0xFF969696)
                 Color(0xFFCBCBCB)
                 Color(0xFFE7E7E7)
@@ -47,7 +47,7 @@ class ButtonContentLambda(
                 } else {
                     Color(ThemeColors.errorColor(context))
                 }
-                if (useFixedColors) {
+                val textColor = if (useFixedColors) {
                     Color(0xFF333333)
                 } else {
                     Color(ThemeColors.textColor(context))

@@ -22,6 +22,7 @@ import app.util.openMail
 import app.util.openMap
 import app.util.openTel
 import databinding.HomeFragmentBinding
+import java.net.URISyntaxException
 import sc.stamp.appmaker.model.shopify.WebViewMode
 import sc.stamp.appmaker.template.ui.account.AuthActivity
 import timber.log.Timber
@@ -139,7 +140,12 @@ abstract class BaseHomeFragment : Fragment() {
                 // The parsed intent may name any target, so it is limited to browsable activities,
                 // its explicit component and selector are cleared, and the URI grant flags are
                 // stripped so no URI permission goes out with it.
-                val intent = Intent.parseUri(it, Intent.URI_INTENT_SCHEME)
+                val intent = try {
+                    Intent.parseUri(it, Intent.URI_INTENT_SCHEME)
+                } catch (e: URISyntaxException) {
+                    Timber.i(e)
+                    return@observeEvent
+                }
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 intent.component = null
                 intent.selector = null
@@ -165,7 +171,11 @@ abstract class BaseHomeFragment : Fragment() {
                             Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=${packageName}")
                         )
-                        context.startActivity(storeIntent)
+                        try {
+                            context.startActivity(storeIntent)
+                        } catch (e: ActivityNotFoundException) {
+                            Timber.i(e)
+                        }
                     }
                 }
             }

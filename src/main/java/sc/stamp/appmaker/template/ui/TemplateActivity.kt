@@ -380,8 +380,10 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
         val intent = intent
 
-        intent
-            .handleNotificationIntent()
+        if (savedInstanceState == null) {
+            intent
+                .handleNotificationIntent()
+        }
 
         // lifecycleScope keeps collecting while the activity is stopped, and stops only on
         // destroy.

@@ -22,6 +22,7 @@ import helpers.findItemType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +109,8 @@ class TemplateActivityTest : StandInBase() {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, started.component?.className)
         assertEquals("https://shop.example.com/sale", started.getStringExtra("sc.stamp.appmaker.template.intent_url"))
+        launched.last().recreate()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
@@ -228,6 +231,7 @@ class TemplateActivityTest : StandInBase() {
     fun theCardTabShowsTheCardCodeAndCopiesIt() {
         val activity = openAsMember(AppItemType.BARCODE_CARD)
         shown("2000000000017").performClick()
+        shown(activity.getString(R.string.barcode_number_copied))
         assertEquals("2000000000017", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
     }
 

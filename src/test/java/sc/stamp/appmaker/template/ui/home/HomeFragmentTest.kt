@@ -10,6 +10,7 @@ import api.StandInBase
 import app.home.BaseHomeFragment
 import databinding.HomeFragmentBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,9 @@ class HomeFragmentTest : StandInBase() {
         activity = launch()
         waitFor { activity.window.decorView.find("Cafe") != null }
     }
+
+    private fun home() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.fragments.first() as BaseHomeFragment
 
     private fun tap(text: String) {
         var view = activity.window.decorView.find(text)!!
@@ -62,6 +66,16 @@ class HomeFragmentTest : StandInBase() {
     }
 
     @Test
+    fun anIntentLinkThatCannotBeOpenedLeavesTheHomeShown() {
+        shadowOf(activity.application).checkActivities(true)
+        // One lacks its end, so it does not parse; the other names an app that neither the device nor a store opens.
+        home().getViewModel().openLink("intent:#Intent;package=com.example.other")
+        home().getViewModel().openLink("intent:#Intent;package=com.example.other;end")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.window.decorView.find("Cafe"))
+    }
+
+    @Test
     fun theFirstActionOpensTheAuthScreen() {
         tap(activity.getString(R.string.navigation_auth))
         assertEquals(AuthActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
@@ -69,8 +83,7 @@ class HomeFragmentTest : StandInBase() {
 
     @Test
     fun pullToRefreshFetchesTheHomeAgain() {
-        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.first() as BaseHomeFragment
+        val home = home()
         val swipe = (home.getBinding() as HomeFragmentBinding).swipeRefreshLayout
         val shown = home.getViewModel().data.value
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_MOVE to 800f, MotionEvent.ACTION_UP to 800f)) {
