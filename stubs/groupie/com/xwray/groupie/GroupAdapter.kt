@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>(), GroupDataObserver {
     private val groups = ArrayList<Group>()
-    private val layoutsByType = HashMap<Int, Item<*>>()
+    private val itemsByViewType = HashMap<Int, Item<*>>()
 
     var spanCount: Int = 1
 
@@ -46,13 +46,13 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>(), Gr
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        layoutsByType[item.getViewType()] = item
+        itemsByViewType[item.getViewType()] = item
         return item.getViewType()
     }
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val item = layoutsByType[viewType] as Item<VH>
+        val item = itemsByViewType[viewType] as Item<VH>
         val view = LayoutInflater.from(parent.context).inflate(item.getLayout(), parent, false)
         return item.createViewHolder(view)
     }

@@ -27,9 +27,9 @@ class CouponListLambda(
         // with the same paging state.
         when (coupons.loadState.append) {
             LoadState.Loading ->
-                lazyColumn.item(key = null, contentType = null, content = CouponListSingletons.notLoadingItem)
+                lazyColumn.item(key = null, contentType = null, content = CouponListSingletons.loadingFooter)
             is LoadState.NotLoading ->
-                lazyColumn.item(key = null, contentType = null, content = CouponListSingletons.loadingItem)
+                lazyColumn.item(key = null, contentType = null, content = CouponListSingletons.endFooter)
             is LoadState.Error ->
                 lazyColumn.item(
                     key = null,

@@ -7,9 +7,9 @@ import coupon.ui.LazyItemContent
 // Footer items of the coupon list that capture nothing, shared by every list.
 object CouponListSingletons {
     /** Footer while the next page loads: a loading indicator. */
-    val notLoadingItem: @Composable LazyItemScope.() -> Unit = { LazyItemContent() }
+    val loadingFooter: @Composable LazyItemScope.() -> Unit = { LazyItemContent() }
 
     /** Footer once loading has stopped. */
     @Suppress("UNCHECKED_CAST")
-    val loadingItem: @Composable LazyItemScope.() -> Unit = PlaceholderItemLambda as @Composable LazyItemScope.() -> Unit
+    val endFooter: @Composable LazyItemScope.() -> Unit = PlaceholderItemLambda as @Composable LazyItemScope.() -> Unit
 }

@@ -449,8 +449,8 @@ class TemplateActivity : AppCompatActivity(), NavController.OnDestinationChanged
      * Past the web history, up on another tab's root selects the first tab, as back does.
      */
     override fun onSupportNavigateUp(): Boolean {
-        val history = (getCurrentFragment() as? WebPage)?.takeIf { it.url() != null && !it.isReady }?.webView()
-        if (backPressedCallback.isEnabled && history?.canGoBack() != true) {
+        val webView = (getCurrentFragment() as? WebPage)?.takeIf { it.url() != null && !it.isReady }?.webView()
+        if (backPressedCallback.isEnabled && webView?.canGoBack() != true) {
             backPressedCallback.handleOnBackPressed()
             return true
         }

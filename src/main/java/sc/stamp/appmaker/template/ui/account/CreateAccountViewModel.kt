@@ -112,8 +112,8 @@ class CreateAccountViewModel(
      */
     fun confirm() {
         val state = uiState.value
-        val parameters = CreateUserParameters.Data.Full.Builder(state.email, state.password, state.birthday, state.gender, null, null)
-        dispatchCreateAccountRequest(parameters.buildOrThrow(), state.secret)
+        val parametersBuilder = CreateUserParameters.Data.Full.Builder(state.email, state.password, state.birthday, state.gender, null, null)
+        dispatchCreateAccountRequest(parametersBuilder.buildOrThrow(), state.secret)
     }
 
     /**

@@ -54,7 +54,7 @@ class ShopifyWebViewFragment : Fragment() {
      * Result of SocialPlusProfileRegisterActivity: the page is loaded again once the profile is
      * registered.
      */
-    val resultLauncherOne: ActivityResultLauncher<Intent> =
+    val profileRegisterResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) binding.sessionWebView.reload()
         }
@@ -96,12 +96,12 @@ class ShopifyWebViewFragment : Fragment() {
             val intent = Intent(activity, SocialPlusProfileRegisterActivity::class.java)
             intent.putExtra("sc.stamp.appmaker.template.social_plus_identifier", identifier)
             intent.putExtra("sc.stamp.appmaker.template.social_plus_initial_email", viewModel.initialEmail.value)
-            resultLauncherOne.launch(intent)
+            profileRegisterResultLauncher.launch(intent)
         }
         viewModel.showLoginEvent.observeEvent(viewLifecycleOwner) { viewModel.initLoginStateMachine() }
         viewModel.showRegistrationEvent.observeEvent(viewLifecycleOwner) { viewModel.initRegistrationStateMachine() }
         viewModel.showCartEvent.observeEvent(viewLifecycleOwner) {
-            webView.evaluateJavascript(CART_ITEM_COUNT) { count -> count.toIntOrNull()?.let(CartBadgeRepository.getInstance()::setCount) }
+            webView.evaluateJavascript(CART_ITEM_COUNT_SCRIPT) { count -> count.toIntOrNull()?.let(CartBadgeRepository.getInstance()::setCount) }
         }
         viewModel.stampsAccessTokenFetchedEvent.observeEvent(viewLifecycleOwner) {
             activity?.let { ProfileRegisterActivity.startIfIncomplete(it, AppConfig.configStore.session.user) }
@@ -180,7 +180,7 @@ class ShopifyWebViewFragment : Fragment() {
     }
 
     companion object {
-        private const val CART_ITEM_COUNT =
+        private const val CART_ITEM_COUNT_SCRIPT =
             "(function(){var r=new XMLHttpRequest();r.open('GET','/cart.js',false);r.send();return JSON.parse(r.responseText).item_count})()"
 
         /**
