@@ -131,8 +131,8 @@ internal class CardScreenScaffoldLambda(
             // The state is read again here instead of reusing `loading`. Both reads come from the
             // same state.value during one composition.
             val refreshing = state.value is BarcodeCardScreen.BarcodeCardUiState.Loading
-            val themeContext = composer.consume(LocalContext) as Context
-            val inPreview = composer.consume(LocalInspectionMode) as Boolean
+            val themeContext = composer.consume(LocalContext)
+            val inPreview = composer.consume(LocalInspectionMode)
             // 色彩組只有指示器顏色被使用，其餘顏色的計算結果被捨棄
             Color(4283256141L)
             Color(4289967027L)

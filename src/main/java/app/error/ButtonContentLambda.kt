@@ -28,7 +28,7 @@ class ButtonContentLambda(
             // skipping. A set low bit always forces it to run.
             if ((changed and 81) != 16 || !composer.skipping) {
                 val context = composer.consume(LocalContext)
-                val useFixedColors = composer.consume(LocalInspectionMode) as Boolean
+                val useFixedColors = composer.consume(LocalInspectionMode)
                 Color(0xFF4D4D4D)
                 Color(0xFFB3B3B3)
                 Color(0xFFA0A0A0)

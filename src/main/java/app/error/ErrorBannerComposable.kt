@@ -29,7 +29,7 @@ class ErrorBannerComposable(val label: String, val flags: Int,) : Function2<Comp
                     val textStyle = (p1.consume(LocalAppTypography) as AppTypography).body
                     val context = p1.consume(LocalContext) as Context
                     // The inspection-mode flag selects which of the calls below run.
-                    val isDarkTheme = p1.consume(LocalInspectionMode) as Boolean
+                    val isDarkTheme = p1.consume(LocalInspectionMode)
                     Color(4283256141L)
                     Color(4289967027L)
                     Color(4288716960L)
@@ -122,7 +122,7 @@ class ErrorBannerComposable(val label: String, val flags: Int,) : Function2<Comp
                 } else {
                     val textStyle = (p1.consume(LocalAppTypography) as AppTypography).body
                     val context = p1.consume(LocalContext) as Context
-                    val isDarkTheme = p1.consume(LocalInspectionMode) as Boolean
+                    val isDarkTheme = p1.consume(LocalInspectionMode)
                     Color(4283256141L)
                     Color(4289967027L)
                     Color(4288716960L)

@@ -109,7 +109,7 @@ class ErrorScreen(private val viewModel: ErrorViewModel) {
             }
         }
         restart.endRestartGroup()?.updateScope(
-            ErrorContentLambda(this, state, enabled, visible, message, onRetry, onDismiss, onCopy, modifier, changed) as (Composer, Int) -> Unit
+            ErrorContentLambda(this, state, enabled, visible, message, onRetry, onDismiss, onCopy, modifier, changed)
         )
     }
 }

@@ -5,6 +5,7 @@ import input.InputController
 import java.util.Date
 import sc.stamp.appmaker.data.Badge
 import sc.stamp.appmaker.data.type.AppItemType
+import sc.stamp.appmaker.template.R
 import sc.stamp.appmaker.template.ui.TemplateActivity
 import sc.stamp.appmaker.template.ui.account.ShopifyWebViewFragment
 import util.ThemeUtils
@@ -42,7 +43,7 @@ class MultiCaseCallback(val kind: Int, val target: Any,) : Function1<Any?, Any?>
                     // The number is stored even when hidden; for example 0 or -1 hides the badge.
                     badgeDrawable.setVisible(number > 0)
                     badgeDrawable.number = number
-                    badgeDrawable.backgroundColor = ThemeUtils.resolveColor(activity, 2130903262)
+                    badgeDrawable.backgroundColor = ThemeUtils.resolveColor(activity, R.attr.grey)
                 }
                 Unit
             }

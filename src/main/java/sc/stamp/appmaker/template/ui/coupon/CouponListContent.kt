@@ -104,7 +104,7 @@ class CouponListContent(
             // Drawn before the indicator, so the indicator sits above the list in the box.
             CouponListView.Content(items, openCoupon, refresh, listModifier, composer, 27656)
             val context = composer.consume(LocalContext) as Context
-            val isDark = composer.consume(LocalInspectionMode) as Boolean
+            val isDark = composer.consume(LocalInspectionMode)
             Color(4283256141L)
             Color(4289967027L)
             Color(4288716960L)

@@ -97,7 +97,7 @@ class CouponHistoryContent(
             // Drawn before the indicator, so the indicator stays on top.
             CouponHistoryListView.Content(items, refresh, null, composer, 3080)
             val context = composer.consume(LocalContext) as Context
-            val isDark = composer.consume(LocalInspectionMode) as Boolean
+            val isDark = composer.consume(LocalInspectionMode)
             Color(4283256141L)
             Color(4289967027L)
             Color(4288716960L)

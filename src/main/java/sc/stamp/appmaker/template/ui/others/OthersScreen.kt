@@ -42,7 +42,7 @@ object OthersScreen {
             )
         }
         @Suppress("UNCHECKED_CAST")
-        restart.endRestartGroup()?.updateScope(ComposableLambda(modifier, action, changed) as (Composer, Int) -> Unit)
+        restart.endRestartGroup()?.updateScope(ComposableLambda(modifier, action, changed))
     }
 
     @Suppress("UNCHECKED_CAST")

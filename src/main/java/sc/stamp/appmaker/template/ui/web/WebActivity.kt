@@ -13,8 +13,6 @@ import sc.stamp.appmaker.template.R
  * before it closes the activity.
  */
 class WebActivity : AppCompatActivity(), WebFragment.OnTitleChangedListener {
-    private val containerId = R.id.web_container
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.web_activity)
@@ -34,7 +32,7 @@ class WebActivity : AppCompatActivity(), WebFragment.OnTitleChangedListener {
         }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(containerId, WebFragment.newInstance(url, title, intent.getStringExtra(EXTRA_TRACKING_SCREEN)))
+                .replace(R.id.web_container, WebFragment.newInstance(url, title, intent.getStringExtra(EXTRA_TRACKING_SCREEN)))
                 .commit()
         }
     }
